@@ -1,0 +1,256 @@
+package cn.wx.gjddpj.ui.home;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+
+import cn.wx.gjddpj.R;
+import cn.wx.gjddpj.WXApp;
+import cn.wx.gjddpj.databinding.ActivityClassDetailsBinding;
+import cn.wx.gjddpj.net.NetConfig;
+import cn.wx.gjddpj.ui.BaseActivity;
+import cn.wx.gjddpj.utils.ScreenUtils;
+
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Shows the class detail page in a WebView. The page calls back into the activity through the
+ * "AndroidWebView" interface.
+ */
+public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBinding> {
+    /**
+     * This value is static, so it is shared by every instance. It holds the last value passed to
+     * fullScreen(), and back handling treats 1 as fullscreen.
+     */
+    public static int state = 0;
+    private WebView mWebView;
+    private String mUrl;
+    @Override
+    public void setListener() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Back while in fullscreen does not finish the activity. It restores portrait and
+                // asks the page to leave fullscreen through EscFullScreen().
+                if (state == 1){
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    state = 0;
+                    mWebView.loadUrl("javascript:EscFullScreen()");
+                }else {
+                    finish();
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void initData() {
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .keyboardEnable(true)
+                .init();
+        String roomid = getIntent().getStringExtra("roomId");
+        String curriculumId = getIntent().getStringExtra("curriculumId");
+        int liveType = getIntent().getIntExtra("liveType",0);
+        boolean isPingke = getIntent().getBooleanExtra("isPingke",false);
+
+        // A missing string extra is concatenated as the text "null".
+        mUrl = NetConfig.URL_BASE+"/hmxk/detail?roomId="+roomid+"&Authorization="+
+        WXApp.getInstance.tokenValue+"&tenantId="+WXApp.getInstance.schoolId+
+        "&userId="+WXApp.getInstance.userId+"&liveType="+liveType+"&curriculumId="+curriculumId;
+        if(isPingke){
+            mUrl = mUrl+"&tab=comment";
+        }
+        // objectType is appended only when the extra is present, so an absent extra is not sent as
+        // 0.
+        if (getIntent().hasExtra("objectType")){
+            int objectType = getIntent().getIntExtra("objectType",0);
+            mUrl = mUrl + "&objectType="+objectType;
+        }
+        initWebView();
+    }
+
+    /**
+     * Existing views are cleared first so contentView holds exactly one WebView. The -1, -1
+     * arguments are MATCH_PARENT for both dimensions.
+     */
+    private void initWebView(){
+        ((ActivityClassDetailsBinding) viewBinding).contentView.removeAllViews();
+        mWebView = new WebView(mContext);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mWebView.getSettings().setSafeBrowsingEnabled(false);
+        }
+        ((ActivityClassDetailsBinding) viewBinding).contentView.addView(mWebView, -1, -1);
+        ((ActivityClassDetailsBinding) viewBinding).progress.onAttachedToWindow();
+        initAndSettingWebView();
+    }
+    @SuppressLint({"SetJavaScriptEnabled"})
+    private void initAndSettingWebView() {
+        this.mWebView.setBackgroundColor(-1);
+        // This cast holds only because contentView is a LinearLayout, which gives its children
+        // LinearLayout.LayoutParams.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.mWebView.getLayoutParams();
+        ScreenUtils.dp2px(this.mContext, 2.0f);
+        layoutParams.setMargins(0, 0, 0, 0);
+        this.mWebView.setLayoutParams(layoutParams);
+        WebSettings webSettings = this.mWebView.getSettings();
+        // Mode 2 is replaced before loading by the -1 set further down.
+        webSettings.setCacheMode(2);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setSupportZoom(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
+        this.mWebView.setLayoutParams(layoutParams);
+        this.mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onFormResubmission(WebView webView, Message message, Message message2) {
+                // Resends the form data without asking the user.
+                message2.sendToTarget();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // Stores the URL of the page currently shown, not the one being navigated to.
+                mUrl = webView.getUrl();
+                return super.shouldOverrideUrlLoading(webView, str);
+            }
+
+            @Override
+            public void onPageFinished(WebView webView, String str) {
+                super.onPageFinished(webView, str);
+                WebBackForwardList copyBackForwardList = mWebView.copyBackForwardList();
+                int currentIndex = copyBackForwardList.getCurrentIndex();
+                if (currentIndex == -1) {
+                    return;
+                }
+                int size = copyBackForwardList.getSize() - 1;
+            }
+        });
+        this.mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int i) {
+                // At 100 the bar is hidden and stays hidden until the next progress value below
+                // 100.
+                if (i == 100) {
+                    ((ActivityClassDetailsBinding) viewBinding).progress.hide();
+                    return;
+                }
+                ((ActivityClassDetailsBinding) viewBinding).progress.setProgress(i);
+                ((ActivityClassDetailsBinding) viewBinding).progress.show();
+            }
+        });
+        this.mWebView.addJavascriptInterface(new JsInterface(), "AndroidWebView");
+        // -1 is LOAD_DEFAULT, and it overrides the earlier mode 2.
+        this.mWebView.getSettings().setCacheMode(-1);
+        // Consuming the long press, together with setLongClickable(false), suppresses the text
+        // selection and context menu.
+        this.mWebView.setOnLongClickListener(new View.OnLongClickListener() { 
+            @Override
+            public boolean onLongClick(View view) {
+                return true;
+            }
+        });
+        this.mWebView.setLongClickable(false);
+        this.mWebView.setVerticalScrollBarEnabled(false);
+        this.mWebView.loadUrl(mUrl);
+    }
+    private class JsInterface {
+        public JsInterface() {
+        }  
+        @JavascriptInterface
+        public void closeActivity() {
+            finish();
+        }  
+        @JavascriptInterface
+        public void reloadData() {  
+        }  
+        @JavascriptInterface
+        public void fullScreen(int i) {  
+            // The raw value is stored. Any value other than 1 returns to portrait.
+            state = i;
+            if (i == 1){
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }else {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+        }  
+        @JavascriptInterface
+        public void authorizeFail() {
+            tokenLose();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Landscape hides the status bar and draws under the system windows. Portrait restores
+        // both.
+        switch (newConfig.orientation) {
+            case Configuration.ORIENTATION_LANDSCAPE:
+                //设置内容区域为全屏
+                ImmersionBar.with(this).fitsSystemWindows(false).
+                        hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
+                break;
+            case Configuration.ORIENTATION_PORTRAIT:
+                ImmersionBar.with(this).fitsSystemWindows(true).hideBar(BarHide.FLAG_SHOW_BAR).init();
+                break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (mWebView != null) {
+            mWebView.onPause();
+            // pauseTimers() applies to every WebView in the process, not only this one.
+            // resumeTimers() below does the same.
+            mWebView.pauseTimers();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (mWebView != null) {
+            mWebView.onResume();
+            mWebView.resumeTimers();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            // Nulling the field makes the later lifecycle checks skip the destroyed view.
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+}
