@@ -1,0 +1,8 @@
+package cn.wx.gjddpj.bean;
+
+public class CheckAccountExitsResp {
+    private boolean data;
+
+    public boolean isData() { return data; }
+    public void setData(boolean data) { this.data = data; }
+}

@@ -1,0 +1,122 @@
+package cn.wx.gjddpj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.wx.gjddpj.bean.GetSchoolResp;
+import cn.wx.gjddpj.bean.LoginResp;
+import cn.wx.gjddpj.net.WXClient;
+import cn.wx.gjddpj.utils.Constant;
+import cn.wx.gjddpj.utils.SPUtil;
+
+import com.alibaba.fastjson.JSON;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+/**
+ * Test helper: starts the backend stand-in for each test and points the app at it through its own
+ * private-deployment setting, then drives screens and waits for the answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected BackendServer server;
+    protected Context ctx;
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        ctx = RuntimeEnvironment.getApplication();
+        // The keys SyhActivity saves; WXApp.init reads them as at a process start.
+        SPUtil.put(ctx, Constant.SYHADDRESS, "http://127.0.0.1");
+        SPUtil.put(ctx, Constant.SYHPORT, String.valueOf(server.port()));
+        WXApp.getInstance.init();
+        WXClient.getInstance().reSetBaseUrl();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Logs in against the backend and saves the login as LoginActivity does after picking a school. */
+    protected void saveLogin(String account, String password, int schoolIndex) {
+        LoginResp login = JSON.parseObject(WXClient.userLogin("1", account, password).blockingFirst(), LoginResp.class);
+        WXApp app = WXApp.getInstance;
+        app.userId = login.getData().getUserInfoVo().getUserId();
+        app.tokenValue = login.getData().getCustomToken().getTokenValue();
+        GetSchoolResp.DataBean school = JSON.parseObject(WXClient.getSchool().blockingFirst(), GetSchoolResp.class)
+                .getData().get(schoolIndex);
+        SPUtil.put(ctx, Constant.LOGINACCOUNT, account);
+        SPUtil.put(ctx, Constant.PASSWORD, password);
+        SPUtil.put(ctx, Constant.USERID, app.userId);
+        SPUtil.put(ctx, Constant.TOKENVALUE, app.tokenValue);
+        SPUtil.put(ctx, Constant.SCHOOLID, school.getId());
+        SPUtil.put(ctx, Constant.SCHOOLNAME, school.getName());
+        SPUtil.put(ctx, Constant.ISLOGIN, true);
+        app.schoolId = school.getId();
+    }
+
+    protected static <A extends Activity> A launch(Class<A> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected <A extends Activity> A launch(Class<A> cls) {
+        return launch(cls, new Intent(ctx, cls));
+    }
+
+    /** Builds the activity that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A next(Activity from, Class<A> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(expected, intent);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void type(TextView view, String text) {
+        view.setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for XPopup (com.lxj.xpopup), written from this app's calls; not the library's code.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+
+/** Popup with its content along the bottom edge, full width. */
+public class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void place(ViewGroup root, LayoutParams self, LayoutParams content) {
+        content.width = LayoutParams.MATCH_PARENT;
+        content.gravity = Gravity.BOTTOM;
+    }
+}
