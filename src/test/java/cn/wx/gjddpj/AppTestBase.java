@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.wx.gjddpj.bean.GetSchoolResp;
@@ -16,6 +17,7 @@ import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -109,6 +111,22 @@ public abstract class AppTestBase {
 
     protected static void awaitToast(String text) {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The popup (XPopup stand-in) shown last over the activity's content, or null. */
+    protected static BasePopupView shownPopup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the confirm button of the CommonPop shown over the activity. */
+    protected static void confirmPopup(Activity activity) {
+        click(shownPopup(activity).findViewById(R.id.confirm));
     }
 
     protected static void type(TextView view, String text) {
