@@ -150,7 +150,6 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(isStep1)
             finish();
         else{
