@@ -40,7 +40,7 @@ public class DianPingListAdapter extends BaseQuickAdapter<CommonListResp.ListBea
                 helper.setGone(R.id.ll_photo, true);
                 Glide.with(mContext).load(fileVos.get(0).getOutUrl()).into((ImageView) helper.getView(R.id.iv_photo));
                 if (EmptyUtil.isEmpty(item.getTime())) {
-                    helper.setGone(R.id.tv_video_time, true);
+                    helper.setGone(R.id.tv_video_time, false);
                 } else {
                     helper.setVisible(R.id.tv_video_time, true);
                     helper.setText(R.id.tv_video_time, item.getTime());
