@@ -34,10 +34,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         viewBinding.rlPkjh.setOnClickListener(v ->  startActivity(new Intent(mContext, PkjhActivity.class)));
         viewBinding.rlZytk.setOnClickListener(v ->  startActivity(new Intent(mContext, ZytkActivity.class)));
         viewBinding.rlZaixian.setOnClickListener(v ->  {
-
+            startActivity(new Intent(mContext, SsxkActivity.class).putExtra("isSelectZaiXian", true));
         });
         viewBinding.rlSkz.setOnClickListener(v ->  {
-
+            startActivity(new Intent(mContext, SsxkActivity.class).putExtra("isSelectZaiXian", false));
         });
         viewBinding.tvMore.setOnClickListener(v -> startActivity(new Intent(mContext,  DudaoDataActivity.class)));
     }
