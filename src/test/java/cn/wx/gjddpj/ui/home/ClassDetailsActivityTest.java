@@ -86,7 +86,17 @@ public class ClassDetailsActivityTest extends HomeTestBase {
         WXApp.getInstance.tokenValue = "stale";
         ClassDetailsActivity a = open();
         assertTrue(fetch(url(a)).contains("AndroidWebView.authorizeFail()"));
-        page(a, "authorizeFail");
+        // A WebView calls its bridge from its own thread, not the main one.
+        Thread bridge = new Thread(() -> {
+            try {
+                page(a, "authorizeFail");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        await(() -> shownPopup(a) != null);
         assertFalse((boolean) SPUtil.get(ctx, Constant.ISLOGIN, true));
         confirmPopup(a);
         Intent login = shadowOf(a).peekNextStartedActivity();

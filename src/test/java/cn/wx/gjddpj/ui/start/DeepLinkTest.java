@@ -21,7 +21,6 @@ import cn.wx.gjddpj.ui.main.MainActivity;
 import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -79,16 +78,6 @@ public class DeepLinkTest extends LoginTestBase {
         MainActivity main = next(start(icon), MainActivity.class);
         await(() -> shownPopup(main) != null);
         assertLoginInFreshTask(main);
-
-        // The class page answers a bad token by calling the app's bridge.
-        SPUtil.put(ctx, Constant.ISLOGIN, true);
-        ClassDetailsActivity details = next(openLink(), ClassDetailsActivity.class);
-        assertTrue(fetch(shadowOf(web(details)).getLastLoadedUrl()).contains("AndroidWebView.authorizeFail()"));
-        Object bridge = shadowOf(web(details)).getJavascriptInterface("AndroidWebView");
-        Method fail = bridge.getClass().getMethod("authorizeFail");
-        fail.setAccessible(true);
-        fail.invoke(bridge);
-        assertLoginInFreshTask(details);
     }
 
     private void assertLoginInFreshTask(Activity screen) {
