@@ -19,6 +19,9 @@ import cn.wx.gjddpj.utils.SPUtil;
 import com.alibaba.fastjson.JSON;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -127,6 +130,13 @@ public abstract class AppTestBase {
     /** Taps the confirm button of the CommonPop shown over the activity. */
     protected static void confirmPopup(Activity activity) {
         click(shownPopup(activity).findViewById(R.id.confirm));
+    }
+
+    /** The page the backend serves at the URL, as the WebView would get it. */
+    protected static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     protected static void type(TextView view, String text) {

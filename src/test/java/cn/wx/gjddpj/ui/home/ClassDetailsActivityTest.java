@@ -17,16 +17,10 @@ import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
 
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
 public class ClassDetailsActivityTest extends HomeTestBase {
-
-    private static String fetch(String url) throws Exception {
-        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 
     /** Calls the page's bridge method as the page's script would. */
     private static void page(ClassDetailsActivity a, String method, Object... args) throws Exception {

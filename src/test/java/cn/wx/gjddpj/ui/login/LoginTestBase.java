@@ -9,9 +9,6 @@ import cn.wx.gjddpj.AppTestBase;
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.ui.start.StartActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Opens the login screen as a fresh install does and fills it in. */
@@ -30,12 +27,5 @@ public abstract class LoginTestBase extends AppTestBase {
         type(login.findViewById(R.id.et_pwd), password);
         click(login.findViewById(R.id.cb_rule));
         click(login.findViewById(R.id.btn_confirm));
-    }
-
-    /** The page the backend serves at the URL, as the WebView would get it. */
-    protected static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -16,9 +16,6 @@ import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.WXApp;
 import cn.wx.gjddpj.ui.home.ClassDetailsActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -126,10 +123,7 @@ public class PkjlActivityTest extends PkjlTestBase {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/hmxk/score?scoreId=S03&Authorization=" + WXApp.getInstance.tokenValue
                 + "&tenantId=1001&userId=U1", url);
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String html = fetch(url);
         assertTrue(html, html.contains("<p id=\"template\">听课评价表</p>") && html.contains("《英语写作》")
                 && html.contains("<p id=\"score\">92分</p>"));
     }
