@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cn.wx.gjddpj.R;
+import cn.wx.gjddpj.utils.ScreenUtils;
 
 /**
  * 加载框：小转圈加一行提示文字，白色圆角背景。
@@ -27,8 +28,7 @@ public class LoadingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
-        float density = context.getResources().getDisplayMetrics().density;
-        int padding = (int) (16 * density);
+        int padding = ScreenUtils.dp2px(context, 16);
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
         layout.setPadding(padding * 2, padding, padding * 2, padding);
         GradientDrawable background = new GradientDrawable();
         background.setColor(ContextCompat.getColor(context, R.color.white));
-        background.setCornerRadius(8 * density);
+        background.setCornerRadius(ScreenUtils.dp2px(context, 8));
         layout.setBackground(background);
 
         layout.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
