@@ -69,7 +69,6 @@ public abstract class AppTestBase {
         GetSchoolResp.DataBean school = JSON.parseObject(WXClient.getSchool().blockingFirst(), GetSchoolResp.class)
                 .getData().get(schoolIndex);
         SPUtil.put(ctx, Constant.LOGINACCOUNT, account);
-        SPUtil.put(ctx, Constant.PASSWORD, password);
         SPUtil.put(ctx, Constant.USERID, app.userId);
         SPUtil.put(ctx, Constant.TOKENVALUE, app.tokenValue);
         SPUtil.put(ctx, Constant.SCHOOLID, school.getId());

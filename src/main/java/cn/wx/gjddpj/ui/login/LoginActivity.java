@@ -39,6 +39,7 @@ import java.util.List;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private boolean isPwdLogin = true;//true密码登录 false验证码登录
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initData() {
@@ -294,7 +295,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             viewBinding.tvGetCode.setClickable(false);
             viewBinding.tvGetCode.setTextColor(getResources().getColor(R.color.theme));
             viewBinding.tvGetCode.setBackgroundResource(R.drawable.bg_theme_unable);
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -334,7 +335,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         // 保存账号数据
 
                         SPUtil.put(mContext, Constant.LOGINACCOUNT , account);
-                        SPUtil.put(mContext, Constant.PASSWORD , password);
+                        SPUtil.put(mContext, Constant.PASSWORD , "");
                         SPUtil.put(mContext, Constant.USERNAME , WXApp.getInstance.userName);
                         SPUtil.put(mContext, Constant.AVATAR , WXApp.getInstance.avatar);
                         SPUtil.put(mContext, Constant.NAME , WXApp.getInstance.name);
@@ -473,5 +474,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         optionsPickerView.setPicker(years);
         optionsPickerView.setSelectOptions(0);
         optionsPickerView.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

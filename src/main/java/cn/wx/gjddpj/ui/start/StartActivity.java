@@ -40,26 +40,25 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
 
     /**
      * Runs on the main thread. Message 0 opens the main screen and message 1 opens class details.
-     * Both need a stored account, password, login flag and token, or login opens instead.
+     * Both need a stored account, login flag and token, or login opens instead.
      */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String username = (String) SPUtil.get(mContext, Constant.LOGINACCOUNT, "");
-            String password = (String) SPUtil.get(mContext, Constant.PASSWORD, "");
             boolean isLogin = (boolean) SPUtil.get(mContext, Constant.ISLOGIN, false);
             String tokenValue = (String) SPUtil.get(mContext, Constant.TOKENVALUE, "");
             // The app-wide token is set from storage before either branch runs.
             WXApp.getInstance.tokenValue = tokenValue;
             if (msg.what == 0) {
-                if (EmptyUtil.isNotEmpty(username) && EmptyUtil.isNotEmpty(password) && isLogin && EmptyUtil.isNotEmpty(tokenValue)) {
+                if (EmptyUtil.isNotEmpty(username) && isLogin && EmptyUtil.isNotEmpty(tokenValue)) {
                     goTo(0);
                 } else {
                     gotoLogin();
                 }
             } else if (msg.what == 1) {
-                if (EmptyUtil.isNotEmpty(username) && EmptyUtil.isNotEmpty(password) && isLogin && EmptyUtil.isNotEmpty(tokenValue)) {
+                if (EmptyUtil.isNotEmpty(username) && isLogin && EmptyUtil.isNotEmpty(tokenValue)) {
                     goTo(1);
                 } else {
                     gotoLogin();

@@ -42,12 +42,13 @@ public class LoginActivityTest extends LoginTestBase {
         await(login::isFinishing);
         next(login, MainActivity.class);
         assertEquals("jiaoshi01", saved(Constant.LOGINACCOUNT));
-        assertEquals("Abc12345", saved(Constant.PASSWORD));
+        assertEquals("the password is not kept", "", saved(Constant.PASSWORD));
         assertEquals("U2", saved(Constant.USERID));
         assertEquals("钱老师", saved(Constant.NAME));
         assertEquals(WXApp.getInstance.tokenValue, saved(Constant.TOKENVALUE));
         assertEquals("1001", saved(Constant.SCHOOLID));
         assertEquals(true, SPUtil.get(ctx, Constant.ISLOGIN, false));
+        next(openStart(), MainActivity.class);
     }
 
     @Test

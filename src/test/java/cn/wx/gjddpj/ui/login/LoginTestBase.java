@@ -15,10 +15,15 @@ import java.time.Duration;
 public abstract class LoginTestBase extends AppTestBase {
 
     protected LoginActivity openLogin() {
+        return next(openStart(), LoginActivity.class);
+    }
+
+    /** Launches the app from its icon and lets the start screen route. */
+    protected StartActivity openStart() {
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         StartActivity start = launch(StartActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        return next(start, LoginActivity.class);
+        return start;
     }
 
     /** Types account and password, ticks the agreement box and taps login. */
