@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class WXClient {
 
-    private static WXClient mInstance = null;
+    private static volatile WXClient mInstance = null;
 
     public static WXClient getInstance() {
         if (mInstance == null) {

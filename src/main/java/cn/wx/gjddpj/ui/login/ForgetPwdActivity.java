@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
 
     private boolean isStep1 = true; //true-步骤一  false-步骤二
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initData() {
@@ -245,7 +246,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
             viewBinding.tvGetCode.setClickable(false);
             viewBinding.tvGetCode.setTextColor(getResources().getColor(R.color.theme));
             viewBinding.tvGetCode.setBackgroundResource(R.drawable.bg_theme_unable);
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates the remaining time. For example, 59500 ms shows
@@ -426,5 +427,13 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
                     ToastUtils.showToast(this, e.getMessage());
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -142,7 +142,7 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
 
                 @Override
                 protected Boolean doInBackground(String... voids) {
-                    boolean result = PackageUtil.isNetworkHasTraffic(urlAddress);
+                    boolean result = PackageUtil.isNetworkHasTraffic(EmptyUtil.isEmpty(port) ? urlAddress : urlAddress + ":" + port);
                     return result;
                 }
 

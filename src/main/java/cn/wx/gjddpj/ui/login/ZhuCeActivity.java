@@ -42,6 +42,7 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
     private boolean isStep1 = true;
     private boolean isBing = false;
     private String tokenValue,userId;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initData() {
@@ -352,7 +353,7 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
             viewBinding.tvGetCode.setTextColor(getResources().getColor(R.color.theme));
             viewBinding.tvGetCode.setBackgroundResource(R.drawable.bg_theme_unable);
             // 60 * 1000 = 60000 ms total, with one tick per 1000 ms.
-            CountDownTimer countDownTimer = new CountDownTimer(countTime * 1000, 1000L) {
+            countDownTimer = new CountDownTimer(countTime * 1000, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -484,4 +485,11 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
