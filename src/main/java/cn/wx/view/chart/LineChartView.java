@@ -194,18 +194,19 @@ public class LineChartView extends View {
 
     private void drawBrokenLine(Canvas canvas) {
         canvas.save();
-        // maxValueY is not reset here, so it keeps the largest value from earlier draws and can
-        // only grow.
-        minValueY = yValues.get(0);
+        // Both bounds start from the first value of the current data, so the scale follows each new
+        // data set. An empty data set starts them at 0.
+        minValueY = yValues.isEmpty() ? 0 : yValues.get(0);
+        maxValueY = minValueY;
         for (int i = 0; i < yValues.size(); i++) {
             if(yValues.get(i) > maxValueY)
                 maxValueY = yValues.get(i);
             if(yValues.get(i) < minValueY)
                 minValueY = yValues.get(i);
         }
-        // When all values are 0, this keeps the scale divisor from being zero.
-        if (minValueY == 0 && maxValueY < 1.0f){
-            maxValueY = 1.0f;
+        // When all values are equal, this keeps the scale divisor from being zero.
+        if (maxValueY == minValueY){
+            maxValueY = minValueY + 1.0f;
         }
         // Pixels per unit. Example: 2 labels, intervalY 400, min 0, max 20 gives 400 / 20 = 20 px,
         // so a value of 5 is drawn 100 px above the baseline.
@@ -306,11 +307,13 @@ public class LineChartView extends View {
     public void setXYValues(List<String> xValues, List<Integer> yValues) {
         this.xValues = xValues;
         this.yValues = yValues;
+        // The scroll limit follows the new point count; onLayout sets it again on a size change.
+        firstMinX = mWidth - originX - (xValues.size() - 1) * intervalX - leftRightExtra;
         invalidate();
     }
 
     public void srollToEnd() {
-        // Relies on firstMinX from onLayout, which stays 0 until the first layout. The result is
+        // Relies on firstMinX, which is only right once the chart has been laid out. The result is
         // half an interval to the right of the scroll limit.
         firstPointX = firstMinX + intervalX / 2;
         invalidate();

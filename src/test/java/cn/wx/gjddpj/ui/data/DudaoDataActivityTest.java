@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -21,13 +22,16 @@ import cn.wx.gjddpj.bean.RankingResp;
 import cn.wx.gjddpj.ui.home.ClassDetailsActivity;
 import cn.wx.gjddpj.ui.main.MainActivity;
 import cn.wx.gjddpj.view.JzvdStdRound;
+import cn.wx.view.chart.LineChartView;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +102,32 @@ public class DudaoDataActivityTest extends AppTestBase {
         assertEquals("线性代数", ((RankingResp) intent.getSerializableExtra("rankingResp")).getData().getLow().get(0).getName());
         assertEquals(ctx.getString(R.string.difenkechengbang), text(list, R.id.tv_title));
         assertEquals("线性代数", text(rows(list).get(0), R.id.tv_name));
+    }
+
+    private static ShadowCanvas draw(View chart) {
+        Canvas canvas = new Canvas();
+        chart.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    @Test
+    public void chartScaleAndScrollFollowEachNewDataSet() {
+        saveLogin("dudao01", "Abc12345", 0);
+        LineChartView chart = openData().findViewById(R.id.chartview);
+        List<String> x = Collections.nCopies(10, "06-01");
+        chart.setXYValues(x, Arrays.asList(3, 20, 8, 1, 0, 4, 9, 12, 6, 2));
+        draw(chart);
+        chart.setXYValues(x, Arrays.asList(1, 5, 2, 0, 3, 4, 1, 2, 5, 3));
+        chart.srollToEnd();
+        ShadowCanvas c = draw(chart);
+        // the top Y label is the new maximum; the last point ends up inside the right edge
+        assertEquals("5", c.getDrawnTextEvent(c.getTextHistoryCount() - 1).text);
+        assertEquals(chart.getWidth() - 80, c.getDrawnCircle(19).centerX, 0);
+
+        chart.setXYValues(x, Collections.nCopies(10, 4));
+        assertFalse(Float.isNaN(draw(chart).getDrawnCircle(0).centerY));
+        chart.setXYValues(new ArrayList<>(), new ArrayList<>());
+        draw(chart);
     }
 
     @Test
