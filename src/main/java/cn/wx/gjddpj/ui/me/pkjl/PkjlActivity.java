@@ -222,8 +222,9 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             viewBinding.tvPkb.setTextColor(getColor(R.color.theme));
             viewBinding.viewPkb.setVisibility(View.VISIBLE);
 
-            viewBinding.llPkbTitle.setVisibility(View.VISIBLE);
-            viewBinding.rlPkbChar.setVisibility(View.VISIBLE);
+            // The score distribution is shown to administrators only, as in isAdmin.
+            viewBinding.llPkbTitle.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
+            viewBinding.rlPkbChar.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
 
             viewBinding.llPkdf.setVisibility(View.VISIBLE);
             viewBinding.recyclerPkb.setVisibility(View.VISIBLE);

@@ -66,6 +66,7 @@ public class PkjlActivityTest extends PkjlTestBase {
     public void tablesTabShowsDistributionSortsAndOpensCourseAndScore() {
         PkjlActivity pkjl = openRecords("dudao01");
         showTables(pkjl);
+        assertEquals(View.VISIBLE, pkjl.findViewById(R.id.rl_pkb_char).getVisibility());
         assertArrayEquals(new int[]{3, 3, 2, 1, 1}, ReflectionHelpers.getField(pkjl.findViewById(R.id.annularChartView), "data"));
         assertEquals("90-100分", text(pkjl, R.id.tv_fen1_type));
         assertEquals("3节", text(pkjl, R.id.tv_fen1));
@@ -107,8 +108,9 @@ public class PkjlActivityTest extends PkjlTestBase {
         assertEquals(list("M03", "M04"), ids(pkjl, R.id.recycler));
         assertEquals(View.VISIBLE, row(pkjl, R.id.recycler, 0).findViewById(R.id.iv_delete).getVisibility());
         showTables(pkjl);
-        assertArrayEquals(new int[]{1, 0, 1, 1, 0}, ReflectionHelpers.getField(pkjl.findViewById(R.id.annularChartView), "data"));
-        assertEquals("(共3节)", text(pkjl, R.id.tv_pkb_num2));
+        // the score distribution is for administrators only
+        assertEquals(View.GONE, pkjl.findViewById(R.id.ll_pkb_title).getVisibility());
+        assertEquals(View.GONE, pkjl.findViewById(R.id.rl_pkb_char).getVisibility());
         assertEquals(list("S03", "S09", "S06"), ids(pkjl, R.id.recycler_pkb));
     }
 
