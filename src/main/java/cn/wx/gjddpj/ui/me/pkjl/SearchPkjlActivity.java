@@ -216,6 +216,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
 
         //移除或添加历史数据
         if (isEnterSearch) {
+            mHistoryList.remove(keyword);
             if (mHistoryList.size() == 30) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
