@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,6 +32,8 @@ import java.util.List;
  */
 public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
     private RankingResp rankingResp;
+    // Both requests are disposed at onDestroy, so no answer reaches a closed screen.
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData() {
@@ -87,7 +90,7 @@ public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
         // path closes it exactly once.
         showLoadingDialog(this, "");
 
-        WXClient.homePageTrend()
+        disposables.add(WXClient.homePageTrend()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +117,7 @@ public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
                 }, throwable -> {
                     closeLoadingDialog(this);
                     ToastUtils.showToast(mContext, throwable.getMessage());
-                });
+                }));
     }
 
     private void transTrendData(TrendResp trendResp){
@@ -154,7 +157,7 @@ public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             return;
         }
-        WXClient.homePageRanking()
+        disposables.add(WXClient.homePageRanking()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,7 +186,13 @@ public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
                     setBangdanDataError();
                     closeLoadingDialog(this);
                     ToastUtils.showToast(mContext, throwable.getMessage());
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -35,6 +35,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -76,6 +77,10 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
      * pingKeBiao translates this value into the server's sort field and rule.
      */
     private int sortType = 1;//排序规则 1为最高到最低, 2为最低到最高, 3为时间排序
+
+    // The loading requests are disposed at onDestroy, so no answer reaches a closed screen. A
+    // confirmed deletion is left to finish.
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData() {
@@ -386,7 +391,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             return;
         }
-        WXClient.isAdmin().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        disposables.add(WXClient.isAdmin().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             LogUtils.e("hwksss", "isAdmin 接口返回：" + s);
             ResultBean resultBean = JSON.parseObject(s, ResultBean.class);
             if (resultBean.getCode() == 1) {//表示成功
@@ -416,7 +421,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
         }, e -> {
             closeLoadingDialog(this);
             ToastUtils.showToast(mContext, e.getMessage());
-        });
+        }));
     }
 
     /**
@@ -427,7 +432,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             return;
         }
-        WXClient.tourData().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        disposables.add(WXClient.tourData().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             closeLoadingDialog(this);
             LogUtils.e("hwksss", "tourData 接口返回：" + s);
             ResultBean resultBean = JSON.parseObject(s, ResultBean.class);
@@ -449,7 +454,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
         }, e -> {
             closeLoadingDialog(this);
             ToastUtils.showToast(mContext, e.getMessage());
-        });
+        }));
     }
 
     /**
@@ -464,7 +469,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             viewBinding.rlPkbChar.setVisibility(View.GONE);
             return;
         }
-        WXClient.pingKeDeFen().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        disposables.add(WXClient.pingKeDeFen().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             closeLoadingDialog(this);
             LogUtils.e("hwksss", "pingKeDeFen 接口返回：" + s);
             ResultBean resultBean = JSON.parseObject(s, ResultBean.class);
@@ -517,7 +522,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             ToastUtils.showToast(mContext, e.getMessage());
             viewBinding.llPkbTitle.setVisibility(View.GONE);
             viewBinding.rlPkbChar.setVisibility(View.GONE);
-        });
+        }));
     }
 
     /**
@@ -536,7 +541,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             return;
         }
 
-        WXClient.commentList(pageNum, pageSize, "").subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        disposables.add(WXClient.commentList(pageNum, pageSize, "").subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             viewBinding.refreshLayout.setRefreshing(false);
             closeLoadingDialog(this);
             LogUtils.e("hwksss", "commentList 接口返回：" + s);
@@ -595,7 +600,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             viewBinding.rlNodata.rlNodata.setVisibility(View.VISIBLE);
 
             ToastUtils.showToast(mContext, e.getMessage());
-        });
+        }));
     }
 
     /**
@@ -634,7 +639,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             sortRule = 1;
         }
 
-        WXClient.pingKeBiao(pageNum, pageSize, "", sort, sortRule).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
+        disposables.add(WXClient.pingKeBiao(pageNum, pageSize, "", sort, sortRule).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             viewBinding.refreshLayout.setRefreshing(false);
             closeLoadingDialog(this);
             LogUtils.e("hwksss", "pingKeBiao 接口返回：" + s);
@@ -692,7 +697,7 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             viewBinding.llPkdf.setVisibility(View.GONE);
 
             ToastUtils.showToast(mContext, e.getMessage());
-        });
+        }));
     }
 
     /**
@@ -726,6 +731,12 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
             closeLoadingDialog(this);
             ToastUtils.showToast(mContext, e.getMessage());
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 }
