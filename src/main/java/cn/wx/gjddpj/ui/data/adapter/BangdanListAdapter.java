@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.bean.RankingResp;
+import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.UIUtil;
 import cn.wx.gjddpj.utils.VideoUtils;
 import cn.wx.gjddpj.view.JzvdStdRound;
@@ -65,8 +66,8 @@ public class BangdanListAdapter extends BaseQuickAdapter<RankingResp.KeBean, Bas
                 baseViewHolder.setBackgroundRes(R.id.tv_number, R.drawable.bd_list_top_else);
                 baseViewHolder.setText(R.id.tv_number, String.valueOf(baseViewHolder.getLayoutPosition() + 1));
             }
-            // A null tag throws here and the catch below leaves the row partly bound.
-            if (keBean.getTag().contains("计划")) {
+            // A null tag counts as an ordinary evaluation.
+            if (keBean.getTag() != null && keBean.getTag().contains("计划")) {
                 baseViewHolder.setText(R.id.tv_type, R.string.jihuapingke);
                 baseViewHolder.setBackgroundRes(R.id.tv_type, R.drawable.bd_list_jihua);
                 baseViewHolder.setTextColor(R.id.tv_type, mContext.getColor(R.color.color_2BA471));
@@ -79,11 +80,10 @@ public class BangdanListAdapter extends BaseQuickAdapter<RankingResp.KeBean, Bas
             baseViewHolder.setText(R.id.tv_zanbi, mContext.getString(R.string.pingjundefenzanbi) + keBean.getAvg() + "%");
             baseViewHolder.setText(R.id.tv_teach_name, keBean.getTeacher());
             baseViewHolder.setText(R.id.tv_yuanxi, keBean.getCollege());
-            // All three counts show "0" whenever toClass is empty. headUp and frontRow are checked
-            // only through toClass.
-            baseViewHolder.setText(R.id.tv_dkl, keBean.getToClass().isEmpty() ? "0" : keBean.getToClass());
-            baseViewHolder.setText(R.id.tv_ttl, keBean.getToClass().isEmpty() ? "0" : keBean.getHeadUp());
-            baseViewHolder.setText(R.id.tv_qpl, keBean.getToClass().isEmpty() ? "0" : keBean.getFrontRow());
+            // Each count shows "0" when its own value is null or empty.
+            baseViewHolder.setText(R.id.tv_dkl, EmptyUtil.isEmpty(keBean.getToClass()) ? "0" : keBean.getToClass());
+            baseViewHolder.setText(R.id.tv_ttl, EmptyUtil.isEmpty(keBean.getHeadUp()) ? "0" : keBean.getHeadUp());
+            baseViewHolder.setText(R.id.tv_qpl, EmptyUtil.isEmpty(keBean.getFrontRow()) ? "0" : keBean.getFrontRow());
             baseViewHolder.addOnClickListener(R.id.tv_name);
         } catch (Exception e) {
             e.printStackTrace();
