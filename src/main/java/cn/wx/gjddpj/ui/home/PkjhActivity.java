@@ -374,13 +374,15 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
 
     private void getPkjhList() {
         // Offline, the list is emptied, the refresh spinner is stopped and load-more is marked
-        // failed, so the list does not stay in a loading state.
+        // failed, so the list does not stay in a loading state. Every failure steps pageNum back,
+        // so a retry asks for the failed page again.
         if (!PackageUtil.isNetWork(this)) {
             pkjhListAdapter.getData().clear();
             pkjhListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             viewBinding.refreshLayout.setRefreshing(false);
             pkjhListAdapter.loadMoreFail();
+            pageNum--;
             return;
         }
         // The request runs on the io scheduler and results are delivered on the main thread,
@@ -427,6 +429,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
                 ToastUtils.showToast(mContext, rb.getMsg());
                 pkjhListAdapter.setEmptyView(noDataView);
                 pkjhListAdapter.loadMoreFail();
+                pageNum--;
             }
         }, error -> {
             // A request error leaves the same state as an error code: empty list, no spinner,
@@ -435,6 +438,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             pkjhListAdapter.notifyDataSetChanged();
             viewBinding.refreshLayout.setRefreshing(false);
             pkjhListAdapter.loadMoreFail();
+            pageNum--;
             closeLoadingDialog(this);
             pkjhListAdapter.setEmptyView(noDataView);
             ToastUtils.showToast(mContext, error.getMessage());

@@ -330,12 +330,14 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     private void getSsxkList() {
         // With no network, the spinner is stopped and load-more is marked failed, so a later swipe
-        // or scroll can try again.
+        // or scroll can try again. Every failure steps pageNum back, so that retry asks for the
+        // failed page again.
         if (!PackageUtil.isNetWork(this)) {
             ssxkListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             viewBinding.refreshLayout.setRefreshing(false);
             ssxkListAdapter.loadMoreFail();
+            pageNum--;
             return;
         }
         // Arguments go as building-tree levels then status. filterFieldFour (the louceng id) is
@@ -366,8 +368,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                                 ssxkListAdapter.getData().clear();
                                 ssxkListAdapter.notifyDataSetChanged();
                             }
-                            // pages comes from the latest response. Until one succeeds it is 0, so
-                            // the load-more check sees pageNum != pages.
+                            // pages comes from the latest response. Until one succeeds it is 0.
                             pages = listResp.getData().getPages();
                             ssxkListAdapter.addData(listBeans);
                             // When the loaded page equals the total page count, load-more is
@@ -386,6 +387,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                         ToastUtils.showToast(mContext, resultBean.getMsg());
                         ssxkListAdapter.setEmptyView(noDataView);
                         ssxkListAdapter.loadMoreFail();
+                        pageNum--;
                     }
                 }, throwable -> {
                     // On a request error, the list is emptied and the no-data view is shown.
@@ -393,6 +395,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     ssxkListAdapter.notifyDataSetChanged();
                     viewBinding.refreshLayout.setRefreshing(false);
                     ssxkListAdapter.loadMoreFail();
+                    pageNum--;
                     closeLoadingDialog(SsxkActivity.this);
                     ssxkListAdapter.setEmptyView(noDataView);
                     ToastUtils.showToast(mContext, throwable.getMessage());

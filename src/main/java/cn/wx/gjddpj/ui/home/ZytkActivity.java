@@ -383,13 +383,15 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     //获取课程列表
     private void getZytkList() {
         // Offline, the list is emptied rather than left stale, and loadMoreFail lets the footer
-        // offer a retry.
+        // offer a retry. Every failure steps pageNum back, so that retry asks for the failed page
+        // again.
         if (!PackageUtil.isNetWork(this)) {
             zytkListAdapter.getData().clear();
             zytkListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             viewBinding.refreshLayout.setRefreshing(false);
             zytkListAdapter.loadMoreFail();
+            pageNum--;
             return;
         }
         // The filters are queryName, the selected college id ("0" for the initial 全部 entry) and
@@ -439,12 +441,14 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
                         ToastUtils.showToast(mContext, resultBean.getMsg());
                         zytkListAdapter.setEmptyView(noDataView);
                         zytkListAdapter.loadMoreFail();
+                        pageNum--;
                     }
                 }, throwable -> {
                     zytkListAdapter.getData().clear();
                     zytkListAdapter.notifyDataSetChanged();
                     viewBinding.refreshLayout.setRefreshing(false);
                     zytkListAdapter.loadMoreFail();
+                    pageNum--;
                     closeLoadingDialog(this);
                     zytkListAdapter.setEmptyView(noDataView);
                     ToastUtils.showToast(mContext, throwable.getMessage());

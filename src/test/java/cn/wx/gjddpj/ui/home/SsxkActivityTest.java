@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.bean.RoomTreeResp;
@@ -41,6 +45,22 @@ public class SsxkActivityTest extends HomeTestBase {
         Intent details = shadowOf(a).getNextStartedActivity();
         assertEquals(ClassDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("A101", details.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void loadMoreFailedOfflineRetriesTheSamePage() {
+        SsxkActivity a = tile(R.id.rl_ssxk, SsxkActivity.class);
+        awaitRows(a, 10);
+        ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(a, 9);
+        awaitToast(ctx.getString(R.string.nonet));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        // Scrolling down to the end again retries the load-more that failed: page 2.
+        row(a, 0);
+        ((RecyclerView) a.findViewById(R.id.recycler)).scrollBy(0, 10000);
+        awaitRows(a, 12);
     }
 
     @Test
