@@ -276,7 +276,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     private void showRoomSelectPop(View v) {
         // The popup is built on first open and then reused. It keeps the treeBean it was built
-        // with, so a later reassignment of treeBean does not reach it.
+        // with, so the loaded tree drops it (getLouList) and the next open builds it anew.
         if (roomSelectPop == null) {
             roomSelectPop = (RoomSelectPop) new XPopup.Builder(mContext)
                     .atView(v)
@@ -432,10 +432,12 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     if (resultBean.getCode() == 1L) {
                         RoomTreeResp listResp = JSON.parseObject(s, RoomTreeResp.class);
                         // Only the entry whose id equals the app's schoolId is kept. If none
-                        // matches, treeBean stays the empty default.
+                        // matches, treeBean stays the empty default. A popup built before this
+                        // answer holds the empty tree, so it is dropped and built again on open.
                         for (RoomTreeResp.DataBean b : listResp.getData()) {
                             if (b.getId().equals(WXApp.getInstance.schoolId)) {
                                 treeBean = b;
+                                roomSelectPop = null;
                             }
                         }
                     } else if (resultBean.getCode() == NetConfig.HTTP_CODE_TOKEN_LOSE) {

@@ -21,6 +21,9 @@ import cn.wx.gjddpj.view.xflow.XFlowLayout;
 
 import com.alibaba.fastjson.JSON;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +92,22 @@ public class SsxkActivityTest extends HomeTestBase {
         pick(a, R.id.recycle_lou, 0);
         awaitRows(a, 5);
         assertEquals("华兴大学", text(a, R.id.tv_roomname));
+    }
+
+    @Test
+    public void roomPickerOpenedBeforeTheTreeArrivesShowsItOnceLoaded() {
+        saveLogin("dudao01", "Abc12345", 0);
+        // The requests wait until triggered, so the picker opens before the tree arrives.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        SsxkActivity a = launch(SsxkActivity.class);
+        click(a.findViewById(R.id.ll_room));
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        await(() -> ((RoomTreeResp.DataBean) field(a, "treeBean")).getTrees() != null);
+        shownPopup(a).dismiss();
+        click(a.findViewById(R.id.ll_room));
+        assertEquals(3, ((RecyclerView) shownPopup(a).findViewById(R.id.recycle_lou)).getAdapter().getItemCount());
     }
 
     @Test
