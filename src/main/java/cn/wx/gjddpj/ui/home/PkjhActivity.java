@@ -506,8 +506,10 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         queryName = temp;
         viewBinding.layBar.editText.setText(queryName);
         if (isSearchBtn) {
-            // From the search key, the last (oldest) entry is dropped once the list holds 30, so
-            // after the insert below the list still holds at most 30.
+            // From the search key, an earlier copy of the term is removed first, and the last
+            // (oldest) entry is dropped once the list holds 30, so after the insert below the list
+            // still holds at most 30.
+            mHistoryList.remove(queryName);
             if (mHistoryList.size() == 30) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }

@@ -152,13 +152,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     /**
      * Puts the keyword at the front of the stored history, saves it, and ends the screen with it
-     * as the result. A typed keyword is added even if it is already listed. A keyword picked from
-     * history is moved to the front instead, so the list does not grow.
+     * as the result. A typed keyword already listed, like a keyword picked from history, is moved
+     * to the front, so the list does not grow.
      */
     private void updateHisory(String keywords, boolean isCommit) {
         // Set before the prepend below, which adds queryName rather than keywords.
         queryName = keywords;
         if (isCommit) {
+            mHistoryList.remove(keywords);
             // keep at most 30 entries
             if (mHistoryList.size() == 30) {
                 // Drops the oldest entry first so the prepend below leaves the size at 30 (30 → 29

@@ -490,8 +490,8 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     /**
      * Moves key to the front of the saved history and runs the search with it. A new search
-     * (shouldAdd true) drops the last entry when the list holds exactly 30, so the list stays at
-     * 30. Duplicates are not removed in that case. A pick from history (shouldAdd false) removes
+     * (shouldAdd true) removes an existing copy first, then drops the last entry when the list
+     * holds exactly 30, so the list stays at 30. A pick from history (shouldAdd false) removes
      * the existing copy first, so the entry moves to the top and the size is unchanged.
      */
     private void updateHisory(String key, boolean shouldAdd) {
@@ -500,6 +500,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         // empty.
         viewBinding.layBar.editText.setText(queryName);
         if (shouldAdd) {
+            mHistoryList.remove(queryName);
             if (mHistoryList.size() == 30) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }

@@ -548,10 +548,11 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         this.queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
         if (isTodo) {
-            // A typed search (isTodo true) only trims the list when it holds exactly 30 entries,
-            // dropping the last and oldest one; an equal entry already in the list is kept. A tap
+            // A typed search (isTodo true) removes an equal entry already in the list, then trims
+            // the list when it holds exactly 30 entries, dropping the last and oldest one. A tap
             // from history (isTodo false) removes the equal entry first, so the term moves to the
             // front and the size does not change.
+            mHistoryList.remove(this.queryName);
             if(mHistoryList.size()==30){
                 // Worked example: with 30 entries, index 29 is dropped and the add below puts the
                 // new term at index 0, so the size stays at 30.
