@@ -32,6 +32,21 @@ public class PkjhActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void rowRecycledFromAReviewedEndedCourseHidesTheReport() {
+        PkjhActivity a = tile(R.id.rl_pkjh, PkjhActivity.class);
+        awaitRows(a, 3);
+        click(a.findViewById(R.id.ll_status));
+        pick(a, R.id.recycle_status, 1);
+        awaitRows(a, 2);
+        assertVisible(true, row(a, 1).findViewById(R.id.ll_baogao));
+        // Back to the courses not yet over: C06 (not started) reuses a row that showed C15.
+        click(a.findViewById(R.id.ll_status));
+        pick(a, R.id.recycle_status, 0);
+        awaitRows(a, 3);
+        assertVisible(false, row(a, 1).findViewById(R.id.ll_baogao));
+    }
+
+    @Test
     public void filtersSearchAndReportNotice() {
         PkjhActivity a = tile(R.id.rl_pkjh, PkjhActivity.class);
         awaitRows(a, 3);

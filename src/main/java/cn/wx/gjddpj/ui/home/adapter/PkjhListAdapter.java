@@ -29,10 +29,11 @@ public class PkjhListAdapter extends BaseQuickAdapter<PkjhListResp.DataBean.List
        * 课程状态：未上课、上课中、已下课
        */
       if(item.getCourseStatus() == Constant.STATUS_NOT_START){
-        // Before class there is nothing to review and no rates yet, so review, summary and rate
-        // rows are hidden.
+        // Before class there is nothing to review and no rates yet, so review, summary, report and
+        // rate rows are hidden.
         helper.setGone(R.id.ll_pk,false);
         helper.setGone(R.id.ll_zj,false);
+        helper.setGone(R.id.ll_baogao,false);
         helper.setGone(R.id.ll_sanlv,false);
         helper.setText(R.id.tv_status,R.string.daishangke);
         helper.setBackgroundRes(R.id.tv_status,R.drawable.class_icon_wsk);
