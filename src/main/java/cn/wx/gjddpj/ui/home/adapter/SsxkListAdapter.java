@@ -36,9 +36,9 @@ public class SsxkListAdapter extends BaseQuickAdapter<SsxkListResp.DataBean.List
         /**
          * 课程状态：未上课、上课中
          */
-        if(item.getCourseStatus()==Constant.STATUS_NOT_START){
-          // Online but not started: show the online label and the no-data panel, and hide the
-          // rates row.
+        if(item.getCourseStatus()!=Constant.STATUS_IN_CLASS){
+          // Online but not in class (not started, ended or any other status): show the online
+          // label and the no-data panel, and hide the rates row.
           helper.setText(R.id.tv_status,R.string.zaixian);
           helper.setTextColor(R.id.tv_status,mContext.getColor(R.color.color_2BA471));
           helper.setBackgroundRes(R.id.tv_status,R.drawable.class_icon_wsk);
@@ -51,7 +51,7 @@ public class SsxkListAdapter extends BaseQuickAdapter<SsxkListResp.DataBean.List
 
 
 
-        }else if(item.getCourseStatus()==Constant.STATUS_IN_CLASS){
+        }else{
           // Only the in-class state fills teacher, class, time and rate texts; the other states
           // hide ll_youshuju and ll_sanlv.
           helper.setText(R.id.tv_status,R.string.shangkezhong);
