@@ -175,10 +175,12 @@ public class RoomSelectPop extends PartShadowPopupView {
             loucengList.add(defaultLoucengBean);
         }
         selectLoucengBean=loucengList.get(0);
+        selectLoucengBean.setSelect(true);
         // Any lou change clears the room list, and louceng falls back to its default entry.
         roomList.clear();
         roomList.add(defaultRoomBean);
         selectRoomBean=defaultRoomBean;
+        selectRoomBean.setSelect(true);
         loucengListAdapter.setNewData(loucengList);
         roomListAdapter.setNewData(roomList);
         callBack.selectResult(selectLouBean,selectLoucengBean,selectRoomBean);
@@ -198,6 +200,7 @@ public class RoomSelectPop extends PartShadowPopupView {
             roomList.add(defaultRoomBean);
         }
         selectRoomBean=roomList.get(0);
+        selectRoomBean.setSelect(true);
         roomListAdapter.setNewData(roomList);
         callBack.selectResult(selectLouBean,selectLoucengBean,selectRoomBean);
     }
