@@ -133,6 +133,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeLoadingDialog();
         if (basePopupView != null) {
             basePopupView.dismiss();
             basePopupView = null;

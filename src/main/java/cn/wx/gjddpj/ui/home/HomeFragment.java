@@ -21,12 +21,16 @@ import com.alibaba.fastjson.JSON;
 import com.gyf.immersionbar.ImmersionBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home tab. Its tiles open the feature screens, and the count fields are filled from getHomeData.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
+    // Requests still in flight when the view is destroyed are disposed, so no answer reaches a
+    // destroyed view.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void setListener() {
@@ -77,7 +81,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         if (isShowDialog){
             showLoadingDialog(mContext,getString(R.string.qingqiuzhong));
         }
-        WXClient.getHomeData()
+        disposables.add(WXClient.getHomeData()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +106,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // Failures also close the dialog, so it never stays open after a request.
                     closeLoadingDialog();
                     ToastUtils.showToast(mContext, throwable.getMessage());
-                });
+                }));
     }
 
     @Override
@@ -118,5 +122,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public void onResume() {
         super.onResume();
         getHomeData(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }
