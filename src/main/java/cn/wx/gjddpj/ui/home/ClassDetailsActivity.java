@@ -34,10 +34,10 @@ import com.gyf.immersionbar.ImmersionBar;
  */
 public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBinding> {
     /**
-     * This value is static, so it is shared by every instance. It holds the last value passed to
-     * fullScreen(), and back handling treats 1 as fullscreen.
+     * Each screen keeps its own value. It holds the last value passed to fullScreen(), and back
+     * handling treats 1 as fullscreen.
      */
-    public static int state = 0;
+    public int state = 0;
     private WebView mWebView;
     private String mUrl;
     @Override
