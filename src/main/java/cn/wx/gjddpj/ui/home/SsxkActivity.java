@@ -276,7 +276,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     private void showRoomSelectPop(View v) {
         // The popup is built on first open and then reused. It keeps the treeBean it was built
-        // with, so a later reassignment of treeBean does not reach it.
+        // with, so the loaded tree drops it (getLouList) and the next open builds it anew.
         if (roomSelectPop == null) {
             roomSelectPop = (RoomSelectPop) new XPopup.Builder(mContext)
                     .atView(v)
@@ -330,12 +330,14 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     private void getSsxkList() {
         // With no network, the spinner is stopped and load-more is marked failed, so a later swipe
-        // or scroll can try again.
+        // or scroll can try again. Every failure steps pageNum back, so that retry asks for the
+        // failed page again.
         if (!PackageUtil.isNetWork(this)) {
             ssxkListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             viewBinding.refreshLayout.setRefreshing(false);
             ssxkListAdapter.loadMoreFail();
+            pageNum--;
             return;
         }
         // Arguments go as building-tree levels then status. filterFieldFour (the louceng id) is
@@ -366,8 +368,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                                 ssxkListAdapter.getData().clear();
                                 ssxkListAdapter.notifyDataSetChanged();
                             }
-                            // pages comes from the latest response. Until one succeeds it is 0, so
-                            // the load-more check sees pageNum != pages.
+                            // pages comes from the latest response. Until one succeeds it is 0.
                             pages = listResp.getData().getPages();
                             ssxkListAdapter.addData(listBeans);
                             // When the loaded page equals the total page count, load-more is
@@ -386,6 +387,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                         ToastUtils.showToast(mContext, resultBean.getMsg());
                         ssxkListAdapter.setEmptyView(noDataView);
                         ssxkListAdapter.loadMoreFail();
+                        pageNum--;
                     }
                 }, throwable -> {
                     // On a request error, the list is emptied and the no-data view is shown.
@@ -393,6 +395,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     ssxkListAdapter.notifyDataSetChanged();
                     viewBinding.refreshLayout.setRefreshing(false);
                     ssxkListAdapter.loadMoreFail();
+                    pageNum--;
                     closeLoadingDialog(SsxkActivity.this);
                     ssxkListAdapter.setEmptyView(noDataView);
                     ToastUtils.showToast(mContext, throwable.getMessage());
@@ -429,10 +432,12 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     if (resultBean.getCode() == 1L) {
                         RoomTreeResp listResp = JSON.parseObject(s, RoomTreeResp.class);
                         // Only the entry whose id equals the app's schoolId is kept. If none
-                        // matches, treeBean stays the empty default.
+                        // matches, treeBean stays the empty default. A popup built before this
+                        // answer holds the empty tree, so it is dropped and built again on open.
                         for (RoomTreeResp.DataBean b : listResp.getData()) {
                             if (b.getId().equals(WXApp.getInstance.schoolId)) {
                                 treeBean = b;
+                                roomSelectPop = null;
                             }
                         }
                     } else if (resultBean.getCode() == NetConfig.HTTP_CODE_TOKEN_LOSE) {
@@ -485,8 +490,8 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
 
     /**
      * Moves key to the front of the saved history and runs the search with it. A new search
-     * (shouldAdd true) drops the last entry when the list holds exactly 30, so the list stays at
-     * 30. Duplicates are not removed in that case. A pick from history (shouldAdd false) removes
+     * (shouldAdd true) removes an existing copy first, then drops the last entry when the list
+     * holds exactly 30, so the list stays at 30. A pick from history (shouldAdd false) removes
      * the existing copy first, so the entry moves to the top and the size is unchanged.
      */
     private void updateHisory(String key, boolean shouldAdd) {
@@ -495,6 +500,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         // empty.
         viewBinding.layBar.editText.setText(queryName);
         if (shouldAdd) {
+            mHistoryList.remove(queryName);
             if (mHistoryList.size() == 30) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }

@@ -383,13 +383,15 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     //获取课程列表
     private void getZytkList() {
         // Offline, the list is emptied rather than left stale, and loadMoreFail lets the footer
-        // offer a retry.
+        // offer a retry. Every failure steps pageNum back, so that retry asks for the failed page
+        // again.
         if (!PackageUtil.isNetWork(this)) {
             zytkListAdapter.getData().clear();
             zytkListAdapter.notifyDataSetChanged();
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             viewBinding.refreshLayout.setRefreshing(false);
             zytkListAdapter.loadMoreFail();
+            pageNum--;
             return;
         }
         // The filters are queryName, the selected college id ("0" for the initial 全部 entry) and
@@ -439,12 +441,14 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
                         ToastUtils.showToast(mContext, resultBean.getMsg());
                         zytkListAdapter.setEmptyView(noDataView);
                         zytkListAdapter.loadMoreFail();
+                        pageNum--;
                     }
                 }, throwable -> {
                     zytkListAdapter.getData().clear();
                     zytkListAdapter.notifyDataSetChanged();
                     viewBinding.refreshLayout.setRefreshing(false);
                     zytkListAdapter.loadMoreFail();
+                    pageNum--;
                     closeLoadingDialog(this);
                     zytkListAdapter.setEmptyView(noDataView);
                     ToastUtils.showToast(mContext, throwable.getMessage());
@@ -544,10 +548,11 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         this.queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
         if (isTodo) {
-            // A typed search (isTodo true) only trims the list when it holds exactly 30 entries,
-            // dropping the last and oldest one; an equal entry already in the list is kept. A tap
+            // A typed search (isTodo true) removes an equal entry already in the list, then trims
+            // the list when it holds exactly 30 entries, dropping the last and oldest one. A tap
             // from history (isTodo false) removes the equal entry first, so the term moves to the
             // front and the size does not change.
+            mHistoryList.remove(this.queryName);
             if(mHistoryList.size()==30){
                 // Worked example: with 30 entries, index 29 is dropped and the add below puts the
                 // new term at index 0, so the size stays at 30.

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.bean.RoomTreeResp;
@@ -16,6 +20,9 @@ import cn.wx.gjddpj.utils.SPUtil;
 import cn.wx.gjddpj.view.xflow.XFlowLayout;
 
 import com.alibaba.fastjson.JSON;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +51,22 @@ public class SsxkActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void loadMoreFailedOfflineRetriesTheSamePage() {
+        SsxkActivity a = tile(R.id.rl_ssxk, SsxkActivity.class);
+        awaitRows(a, 10);
+        ConnectivityManager cm = ctx.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(a, 9);
+        awaitToast(ctx.getString(R.string.nonet));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        // Scrolling down to the end again retries the load-more that failed: page 2.
+        row(a, 0);
+        ((RecyclerView) a.findViewById(R.id.recycler)).scrollBy(0, 10000);
+        awaitRows(a, 12);
+    }
+
+    @Test
     public void roomPickerAndStatusFilterNarrowTheList() {
         SsxkActivity a = tile(R.id.rl_ssxk, SsxkActivity.class);
         awaitRows(a, 10);
@@ -69,6 +92,22 @@ public class SsxkActivityTest extends HomeTestBase {
         pick(a, R.id.recycle_lou, 0);
         awaitRows(a, 5);
         assertEquals("华兴大学", text(a, R.id.tv_roomname));
+    }
+
+    @Test
+    public void roomPickerOpenedBeforeTheTreeArrivesShowsItOnceLoaded() {
+        saveLogin("dudao01", "Abc12345", 0);
+        // The requests wait until triggered, so the picker opens before the tree arrives.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        SsxkActivity a = launch(SsxkActivity.class);
+        click(a.findViewById(R.id.ll_room));
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        await(() -> ((RoomTreeResp.DataBean) field(a, "treeBean")).getTrees() != null);
+        shownPopup(a).dismiss();
+        click(a.findViewById(R.id.ll_room));
+        assertEquals(3, ((RecyclerView) shownPopup(a).findViewById(R.id.recycle_lou)).getAdapter().getItemCount());
     }
 
     @Test
