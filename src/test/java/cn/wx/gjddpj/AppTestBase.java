@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.wx.gjddpj.bean.GetSchoolResp;
 import cn.wx.gjddpj.bean.LoginResp;
 import cn.wx.gjddpj.net.WXClient;
+import cn.wx.gjddpj.ui.start.StartActivity;
 import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
 
@@ -83,6 +84,18 @@ public abstract class AppTestBase {
 
     protected <A extends Activity> A launch(Class<A> cls) {
         return launch(cls, new Intent(ctx, cls));
+    }
+
+    /** Launches the start screen with the intent and lets it route (it waits 800 ms). */
+    protected static StartActivity start(Intent intent) {
+        StartActivity start = launch(StartActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        return start;
+    }
+
+    /** Launches the app from its icon and lets the start screen route. */
+    protected StartActivity openStart() {
+        return start(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
     }
 
     /** Builds the activity that {@code from} started last, as the system would. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,14 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.wx.gjddpj.AppTestBase;
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.ui.main.MainActivity;
-import cn.wx.gjddpj.ui.start.StartActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +31,7 @@ public abstract class HomeTestBase extends AppTestBase {
     /** The main screen StartActivity routes to with a saved login of 王督导 (school 1001), its counts loaded. */
     protected MainActivity main() {
         saveLogin("dudao01", "Abc12345", 0);
-        StartActivity start = launch(StartActivity.class, ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        MainActivity main = next(start, MainActivity.class);
+        MainActivity main = next(openStart(), MainActivity.class);
         await(() -> "10".equals(text(main, R.id.tv_ypj_num)));
         return main;
     }

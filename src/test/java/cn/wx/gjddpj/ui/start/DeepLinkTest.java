@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,19 +20,12 @@ import cn.wx.gjddpj.ui.main.MainActivity;
 import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
 
 /** Links into a class and a lost login, both from the app's start. */
 public class DeepLinkTest extends LoginTestBase {
-
-    private StartActivity start(Intent intent) {
-        StartActivity start = launch(StartActivity.class, intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        return start;
-    }
 
     private StartActivity openLink() {
         Uri link = Uri.parse("wxsuperviseclass://class?liveType=1&curriculumId=C01&roomId=A101&objectType=2");
@@ -74,8 +66,7 @@ public class DeepLinkTest extends LoginTestBase {
     public void lostTokenShowsPopupThenLoginInFreshTask() throws Exception {
         saveLogin("jiaoshi01", "Abc12345", 0);
         SPUtil.put(ctx, Constant.TOKENVALUE, "unknown-token");
-        Intent icon = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-        MainActivity main = next(start(icon), MainActivity.class);
+        MainActivity main = next(openStart(), MainActivity.class);
         await(() -> shownPopup(main) != null);
         assertLoginInFreshTask(main);
     }
