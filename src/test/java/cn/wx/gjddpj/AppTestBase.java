@@ -151,6 +151,14 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     protected static void type(TextView view, String text) {
         view.setText(text);
     }

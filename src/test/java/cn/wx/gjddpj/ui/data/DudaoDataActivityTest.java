@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,14 +43,6 @@ public class DudaoDataActivityTest extends AppTestBase {
         DudaoDataActivity data = next(main, DudaoDataActivity.class);
         await(() -> ReflectionHelpers.getField(data, "rankingResp") != null);
         return data;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static int shown(Activity a, int id) {

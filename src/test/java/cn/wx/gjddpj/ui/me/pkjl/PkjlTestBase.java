@@ -2,7 +2,6 @@ package cn.wx.gjddpj.ui.me.pkjl;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +33,6 @@ abstract class PkjlTestBase extends AppTestBase {
     static void showTables(PkjlActivity pkjl) {
         click(pkjl.findViewById(R.id.rl_pkb));
         await(() -> text(pkjl, R.id.tv_pkb_num2).length() > 0 && !ids(pkjl, R.id.recycler_pkb).isEmpty());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static BaseQuickAdapter<?, ?> adapter(Activity a, int id) {
