@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
  */
 public class WXApp extends Application {
 
-    public static WXApp getInstance;
+    public static WXApp instance;
     public static final boolean IS_DEBUG = false;
 
     public String avatar;
@@ -45,7 +45,7 @@ public class WXApp extends Application {
         super.onCreate();
         // Assigned before the calls below, so anything they reach through this static field finds
         // it set.
-        getInstance = this;
+        instance = this;
 
         replaceSystemDefaultFont(getApplicationContext(), "fonts/PingFang-SC-Medium.otf");//替换系统自带字体
         MyCrashHandler.getInstance().init(this);

@@ -52,7 +52,7 @@ public abstract class AppTestBase {
         // The keys SyhActivity saves; WXApp.init reads them as at a process start.
         SPUtil.put(ctx, Constant.SYHADDRESS, "http://127.0.0.1");
         SPUtil.put(ctx, Constant.SYHPORT, String.valueOf(server.port()));
-        WXApp.getInstance.init();
+        WXApp.instance.init();
         WXClient.getInstance().reSetBaseUrl();
     }
 
@@ -64,7 +64,7 @@ public abstract class AppTestBase {
     /** Logs in against the backend and saves the login as LoginActivity does after picking a school. */
     protected void saveLogin(String account, String password, int schoolIndex) {
         LoginResp login = JSON.parseObject(WXClient.userLogin("1", account, password).blockingFirst(), LoginResp.class);
-        WXApp app = WXApp.getInstance;
+        WXApp app = WXApp.instance;
         app.userId = login.getData().getUserInfoVo().getUserId();
         app.tokenValue = login.getData().getCustomToken().getTokenValue();
         GetSchoolResp.DataBean school = JSON.parseObject(WXClient.getSchool().blockingFirst(), GetSchoolResp.class)

@@ -113,9 +113,9 @@ public class WXClient {
      */
     public static Observable<String> deleteLogClear() {
         JSONArray jsonArray = new JSONArray();
-        jsonArray.put(WXApp.getInstance.userId);
+        jsonArray.put(WXApp.instance.userId);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonArray.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.deleteLogClear(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.deleteLogClear(WXApp.instance.tokenValue, WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -125,7 +125,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> offUser() {
-        Observable<ResponseBody> observable = getInstance().wxManager.offUser(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.offUser(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -135,7 +135,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> refreshToken() {
-        Observable<ResponseBody> observable = getInstance().wxManager.refreshToken(WXApp.getInstance.tokenValue);
+        Observable<ResponseBody> observable = getInstance().wxManager.refreshToken(WXApp.instance.tokenValue);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -153,7 +153,7 @@ public class WXClient {
      * 查询学校信息
      */
     public static Observable<String> getSchool() {
-        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.getSchool(WXApp.getInstance.tokenValue, WXApp.getInstance.userId);
+        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.getSchool(WXApp.instance.tokenValue, WXApp.instance.userId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -246,7 +246,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getHomeData() {
-        Observable<ResponseBody> observable = getInstance().wxManager.getHomeData(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getHomeData(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -280,8 +280,8 @@ public class WXClient {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.getSsxkList(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.getSsxkList(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -306,8 +306,8 @@ public class WXClient {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.getZytkList(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.getZytkList(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -336,8 +336,8 @@ public class WXClient {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.getPkjhList(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.getPkjhList(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -346,8 +346,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> joinPlan(String curriculumId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.joinPlan(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, curriculumId);
+        Observable<ResponseBody> observable = getInstance().wxManager.joinPlan(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, curriculumId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -357,8 +357,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> exitPlan(String planId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.exitPlan(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, planId);
+        Observable<ResponseBody> observable = getInstance().wxManager.exitPlan(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, planId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -368,7 +368,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getLouList() {
-        Observable<ResponseBody> observable = getInstance().wxManager.getLouList(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getLouList(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -379,7 +379,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getLouCengList(String buildingId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.getLouCengList(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId, buildingId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getLouCengList(WXApp.instance.tokenValue, WXApp.instance.schoolId, buildingId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -390,7 +390,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getRoomList(String buildingFloorId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.getRoomList(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId, buildingFloorId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getRoomList(WXApp.instance.tokenValue, WXApp.instance.schoolId, buildingFloorId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -400,7 +400,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getRoomTree() {
-        Observable<ResponseBody> observable = getInstance().wxManager.getRoomTree(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getRoomTree(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -409,7 +409,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> getXueYuanList() {
-        Observable<ResponseBody> observable = getInstance().wxManager.getXueYuanList(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.getXueYuanList(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -418,7 +418,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> homePageTrend() {
-        Observable<ResponseBody> observable = getInstance().wxManager.homePageTrend(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.homePageTrend(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -427,7 +427,7 @@ public class WXClient {
      * @return
      */
     public static Observable<String> homePageRanking() {
-        Observable<ResponseBody> observable = getInstance().wxManager.homePageRanking(WXApp.getInstance.tokenValue, WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.homePageRanking(WXApp.instance.tokenValue, WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -437,8 +437,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> tourData() {
-        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.tourData(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.tourData(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -459,8 +459,8 @@ public class WXClient {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.commentList(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.commentList(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -469,8 +469,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> commentDelete(String commentId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.commentDelete(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId,commentId);
+        Observable<ResponseBody> observable = getInstance().wxManager.commentDelete(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId,commentId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -481,8 +481,8 @@ public class WXClient {
      */
     public static Observable<String> isAdmin() {
 
-        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.isAdmin(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = WXClient.getInstance().wxManager.isAdmin(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -492,8 +492,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> pingKeDeFen() {
-        Observable<ResponseBody> observable = getInstance().wxManager.pingKeDeFen(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId);
+        Observable<ResponseBody> observable = getInstance().wxManager.pingKeDeFen(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId);
         return observable.map(responseBody -> responseBody.string());
     }
 
@@ -516,8 +516,8 @@ public class WXClient {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Observable<ResponseBody> observable = getInstance().wxManager.pingKeBiao(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId, requestBody);
+        Observable<ResponseBody> observable = getInstance().wxManager.pingKeBiao(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId, requestBody);
         return observable.map(responseBody -> responseBody.string());
     }
     /**
@@ -526,8 +526,8 @@ public class WXClient {
      * @return
      */
     public static Observable<String> recordInfo(String scoreRecordId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.recordInfo(WXApp.getInstance.tokenValue,
-                WXApp.getInstance.schoolId,scoreRecordId);
+        Observable<ResponseBody> observable = getInstance().wxManager.recordInfo(WXApp.instance.tokenValue,
+                WXApp.instance.schoolId,scoreRecordId);
         return observable.map(responseBody -> responseBody.string());
     }
 

@@ -51,11 +51,11 @@ public class WXClientTest extends AppTestBase {
 
     @Test
     public void refreshTokenRetiresTheOldOne() {
-        String old = WXApp.getInstance.tokenValue;
+        String old = WXApp.instance.tokenValue;
         RefreshTokenResp resp = JSON.parseObject(WXClient.refreshToken().blockingFirst(), RefreshTokenResp.class);
         assertNotEquals(old, resp.getData());
         assertEquals(401, answer(WXClient.getHomeData()).getIntValue("code"));
-        WXApp.getInstance.tokenValue = resp.getData();
+        WXApp.instance.tokenValue = resp.getData();
         assertEquals(1, answer(WXClient.getHomeData()).getIntValue("code"));
     }
 

@@ -80,8 +80,8 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
 
         // A missing string extra is concatenated as the text "null".
         mUrl = NetConfig.URL_BASE+"/hmxk/detail?roomId="+roomid+"&Authorization="+
-        WXApp.getInstance.tokenValue+"&tenantId="+WXApp.getInstance.schoolId+
-        "&userId="+WXApp.getInstance.userId+"&liveType="+liveType+"&curriculumId="+curriculumId;
+        WXApp.instance.tokenValue+"&tenantId="+WXApp.instance.schoolId+
+        "&userId="+WXApp.instance.userId+"&liveType="+liveType+"&curriculumId="+curriculumId;
         if(isPingke){
             mUrl = mUrl+"&tab=comment";
         }

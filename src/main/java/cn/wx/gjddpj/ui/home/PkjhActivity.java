@@ -95,7 +95,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
         // The history key includes the user id, so accounts on the same device keep separate
         // search histories.
-        searchHistoryKey = "search_history_pkjh_" + WXApp.getInstance.userId;
+        searchHistoryKey = "search_history_pkjh_" + WXApp.instance.userId;
         viewBinding.tvXueyuan.setText(getString(R.string.quanbu));
         viewBinding.tvStatus.setText(selectStatus.getName());
         viewBinding.tvPingjia.setText(getString(R.string.quanbu));

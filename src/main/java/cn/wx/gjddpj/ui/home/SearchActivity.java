@@ -57,13 +57,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         // History is kept per search type and per user. A missing extra counts as type 1.
         int type = getIntent().getIntExtra("search_type", 1);
         if (type == 1) {
-            searchHistoryKey = "search_history_ssxk_" + WXApp.getInstance.userId;
+            searchHistoryKey = "search_history_ssxk_" + WXApp.instance.userId;
         }
         if (type == 2) {
-            searchHistoryKey = "search_history_pkjh_" + WXApp.getInstance.userId;
+            searchHistoryKey = "search_history_pkjh_" + WXApp.instance.userId;
         }
         if (type == 3) {
-            searchHistoryKey = "search_history_zytk_" + WXApp.getInstance.userId;
+            searchHistoryKey = "search_history_zytk_" + WXApp.instance.userId;
         }
         String search = getIntent().getStringExtra("search");
         if (EmptyUtil.isNotEmpty(search)) {

@@ -102,8 +102,8 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                 .init();
 
         // History is stored per user, under this key suffixed with the userId.
-        searchHistoryKey = "search_history_ssxk_" + WXApp.getInstance.userId;
-        viewBinding.tvRoomname.setText(DataHandleUtil.spiltString(15, WXApp.getInstance.schoolName));
+        searchHistoryKey = "search_history_ssxk_" + WXApp.instance.userId;
+        viewBinding.tvRoomname.setText(DataHandleUtil.spiltString(15, WXApp.instance.schoolName));
         noDataView = View.inflate(mContext, R.layout.layout_class_nodata, null);
         // Only when the extra is present: true picks status entry 1 and false picks entry 2. Label
         // and filterFieldThree are set to match, so the first load uses it. Without the extra,
@@ -435,7 +435,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                         // matches, treeBean stays the empty default. A popup built before this
                         // answer holds the empty tree, so it is dropped and built again on open.
                         for (RoomTreeResp.DataBean b : listResp.getData()) {
-                            if (b.getId().equals(WXApp.getInstance.schoolId)) {
+                            if (b.getId().equals(WXApp.instance.schoolId)) {
                                 treeBean = b;
                                 roomSelectPop = null;
                             }
@@ -461,7 +461,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
             filterFieldOne = "0";
             filterFieldFour = "0";
             filterFieldTwo = "0";
-            viewBinding.tvRoomname.setText(DataHandleUtil.spiltString(15, WXApp.getInstance.schoolName));
+            viewBinding.tvRoomname.setText(DataHandleUtil.spiltString(15, WXApp.instance.schoolName));
         } else {
             filterFieldOne = lou.getId();
             if (louceng.getId().equals("0")) {

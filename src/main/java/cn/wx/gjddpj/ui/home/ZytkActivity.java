@@ -100,7 +100,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
 
         // The history key includes the userId, so each logged-in user reads and writes a separate
         // search history.
-        searchHistoryKey = "search_history_zytk_" + WXApp.getInstance.userId;
+        searchHistoryKey = "search_history_zytk_" + WXApp.instance.userId;
 
         viewBinding.tvXueyuan.setText(getString(R.string.quanbu));
         viewBinding.tvStatus.setText(selectStatus.getName());

@@ -218,8 +218,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         Intent intent = new Intent(mContext , ZhuCeActivity.class);
         intent.putExtra("isBing" , isBing);
         if (isBing){
-            intent.putExtra("tokenValue" , WXApp.getInstance.tokenValue);
-            intent.putExtra("userId" , WXApp.getInstance.userId);
+            intent.putExtra("tokenValue" , WXApp.instance.tokenValue);
+            intent.putExtra("userId" , WXApp.instance.userId);
         }
         startActivity(intent);
     }
@@ -327,20 +327,20 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     ResultBean bean = JSON.parseObject(response, ResultBean.class);
                     if(bean.getCode() == 1){
                         LoginResp loginResp = JSON.parseObject(response, LoginResp.class);
-                        WXApp.getInstance.userName = loginResp.getData().getUserInfoVo().getUsername();
-                        WXApp.getInstance.avatar = loginResp.getData().getUserInfoVo().getAvatar();
-                        WXApp.getInstance.name = loginResp.getData().getUserInfoVo().getName();
-                        WXApp.getInstance.userId = loginResp.getData().getUserInfoVo().getUserId();
-                        WXApp.getInstance.tokenValue = loginResp.getData().getCustomToken().getTokenValue();
+                        WXApp.instance.userName = loginResp.getData().getUserInfoVo().getUsername();
+                        WXApp.instance.avatar = loginResp.getData().getUserInfoVo().getAvatar();
+                        WXApp.instance.name = loginResp.getData().getUserInfoVo().getName();
+                        WXApp.instance.userId = loginResp.getData().getUserInfoVo().getUserId();
+                        WXApp.instance.tokenValue = loginResp.getData().getCustomToken().getTokenValue();
                         // 保存账号数据
 
                         SPUtil.put(mContext, Constant.LOGINACCOUNT , account);
                         SPUtil.put(mContext, Constant.PASSWORD , "");
-                        SPUtil.put(mContext, Constant.USERNAME , WXApp.getInstance.userName);
-                        SPUtil.put(mContext, Constant.AVATAR , WXApp.getInstance.avatar);
-                        SPUtil.put(mContext, Constant.NAME , WXApp.getInstance.name);
-                        SPUtil.put(mContext, Constant.USERID , WXApp.getInstance.userId);
-                        SPUtil.put(mContext, Constant.TOKENVALUE , WXApp.getInstance.tokenValue);
+                        SPUtil.put(mContext, Constant.USERNAME , WXApp.instance.userName);
+                        SPUtil.put(mContext, Constant.AVATAR , WXApp.instance.avatar);
+                        SPUtil.put(mContext, Constant.NAME , WXApp.instance.name);
+                        SPUtil.put(mContext, Constant.USERID , WXApp.instance.userId);
+                        SPUtil.put(mContext, Constant.TOKENVALUE , WXApp.instance.tokenValue);
 
                         getSchool();
                     }else {
@@ -445,10 +445,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private void showSelectSchoolPop(List<GetSchoolResp.DataBean> data){
         if (data.size()==1){
-            WXApp.getInstance.schoolId = data.get(0).getId();
-            WXApp.getInstance.schoolName = data.get(0).getName();
-            SPUtil.put(mContext, Constant.SCHOOLID , WXApp.getInstance.schoolId);
-            SPUtil.put(mContext, Constant.SCHOOLNAME , WXApp.getInstance.schoolName);
+            WXApp.instance.schoolId = data.get(0).getId();
+            WXApp.instance.schoolName = data.get(0).getName();
+            SPUtil.put(mContext, Constant.SCHOOLID , WXApp.instance.schoolId);
+            SPUtil.put(mContext, Constant.SCHOOLNAME , WXApp.instance.schoolName);
             SPUtil.put(mContext, Constant.ISLOGIN , true);
             startActivity(new Intent(mContext, MainActivity.class));
             finish();
@@ -462,10 +462,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                WXApp.getInstance.schoolId = data.get(options1).getId();
-                WXApp.getInstance.schoolName = data.get(options1).getName();
-                SPUtil.put(mContext, Constant.SCHOOLID , WXApp.getInstance.schoolId);
-                SPUtil.put(mContext, Constant.SCHOOLNAME , WXApp.getInstance.schoolName);
+                WXApp.instance.schoolId = data.get(options1).getId();
+                WXApp.instance.schoolName = data.get(options1).getName();
+                SPUtil.put(mContext, Constant.SCHOOLID , WXApp.instance.schoolId);
+                SPUtil.put(mContext, Constant.SCHOOLNAME , WXApp.instance.schoolName);
                 SPUtil.put(mContext, Constant.ISLOGIN , true);
                 startActivity(new Intent(mContext, MainActivity.class));
                 finish();

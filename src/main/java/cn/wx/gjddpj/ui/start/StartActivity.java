@@ -50,7 +50,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
             boolean isLogin = (boolean) SPUtil.get(mContext, Constant.ISLOGIN, false);
             String tokenValue = (String) SPUtil.get(mContext, Constant.TOKENVALUE, "");
             // The app-wide token is set from storage before either branch runs.
-            WXApp.getInstance.tokenValue = tokenValue;
+            WXApp.instance.tokenValue = tokenValue;
             if (msg.what == 0) {
                 if (EmptyUtil.isNotEmpty(username) && isLogin && EmptyUtil.isNotEmpty(tokenValue)) {
                     goTo(0);
@@ -133,15 +133,15 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
                     ResultBean bean = JSON.parseObject(s, ResultBean.class);
                     if (bean.getCode() == 1) {
                         RefreshTokenResp resp = JSON.parseObject(s, RefreshTokenResp.class);
-                        WXApp.getInstance.tokenValue = resp.getData();
-                        WXApp.getInstance.userName = (String) SPUtil.get(mContext, Constant.USERNAME, "");
-                        WXApp.getInstance.avatar = (String) SPUtil.get(mContext, Constant.AVATAR, "");
-                        WXApp.getInstance.name = (String) SPUtil.get(mContext, Constant.NAME, "");
-                        WXApp.getInstance.userId = (String) SPUtil.get(mContext, Constant.USERID, "");
-                        WXApp.getInstance.schoolId = (String) SPUtil.get(mContext, Constant.SCHOOLID, "");
-                        WXApp.getInstance.schoolName = (String) SPUtil.get(mContext, Constant.SCHOOLNAME, "");
+                        WXApp.instance.tokenValue = resp.getData();
+                        WXApp.instance.userName = (String) SPUtil.get(mContext, Constant.USERNAME, "");
+                        WXApp.instance.avatar = (String) SPUtil.get(mContext, Constant.AVATAR, "");
+                        WXApp.instance.name = (String) SPUtil.get(mContext, Constant.NAME, "");
+                        WXApp.instance.userId = (String) SPUtil.get(mContext, Constant.USERID, "");
+                        WXApp.instance.schoolId = (String) SPUtil.get(mContext, Constant.SCHOOLID, "");
+                        WXApp.instance.schoolName = (String) SPUtil.get(mContext, Constant.SCHOOLNAME, "");
                         // The new token is saved so the next launch reads it.
-                        SPUtil.put(mContext, Constant.TOKENVALUE, WXApp.getInstance.tokenValue);
+                        SPUtil.put(mContext, Constant.TOKENVALUE, WXApp.instance.tokenValue);
                         if (type == 0) {
                             startActivity(new Intent(mContext, MainActivity.class));
                         } else if (type == 1) {
@@ -175,13 +175,13 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
      * (type 1) and closes this screen.
      */
     private void goTo(int type) {
-        WXApp.getInstance.tokenValue = (String) SPUtil.get(mContext, Constant.TOKENVALUE, "");
-        WXApp.getInstance.userName = (String) SPUtil.get(mContext, Constant.USERNAME, "");
-        WXApp.getInstance.avatar = (String) SPUtil.get(mContext, Constant.AVATAR, "");
-        WXApp.getInstance.name = (String) SPUtil.get(mContext, Constant.NAME, "");
-        WXApp.getInstance.userId = (String) SPUtil.get(mContext, Constant.USERID, "");
-        WXApp.getInstance.schoolId = (String) SPUtil.get(mContext, Constant.SCHOOLID, "");
-        WXApp.getInstance.schoolName = (String) SPUtil.get(mContext, Constant.SCHOOLNAME, "");
+        WXApp.instance.tokenValue = (String) SPUtil.get(mContext, Constant.TOKENVALUE, "");
+        WXApp.instance.userName = (String) SPUtil.get(mContext, Constant.USERNAME, "");
+        WXApp.instance.avatar = (String) SPUtil.get(mContext, Constant.AVATAR, "");
+        WXApp.instance.name = (String) SPUtil.get(mContext, Constant.NAME, "");
+        WXApp.instance.userId = (String) SPUtil.get(mContext, Constant.USERID, "");
+        WXApp.instance.schoolId = (String) SPUtil.get(mContext, Constant.SCHOOLID, "");
+        WXApp.instance.schoolName = (String) SPUtil.get(mContext, Constant.SCHOOLNAME, "");
         if (type == 0) {
             startActivity(new Intent(mContext, MainActivity.class));
         } else if (type == 1) {

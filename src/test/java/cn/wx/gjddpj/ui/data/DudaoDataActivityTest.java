@@ -176,7 +176,7 @@ public class DudaoDataActivityTest extends AppTestBase {
         assertEquals("物理实验", text(data, R.id.tv_difen_name1));
         assertEquals(View.GONE, shown(data, R.id.ll_difen2));
 
-        WXApp.getInstance.schoolId = "1003"; // 青禾学院: nothing evaluated yet
+        WXApp.instance.schoolId = "1003"; // 青禾学院: nothing evaluated yet
         data = openData();
         assertEquals(View.GONE, shown(data, R.id.ll_gaofen));
         assertEquals(View.VISIBLE, shown(data, R.id.tv_nodata_gaofen));

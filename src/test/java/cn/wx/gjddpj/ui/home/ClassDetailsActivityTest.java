@@ -46,7 +46,7 @@ public class ClassDetailsActivityTest extends HomeTestBase {
         click(row(s, 1));
         ClassDetailsActivity a = next(s, ClassDetailsActivity.class);
         String url = url(a);
-        assertEquals(server.baseUrl() + "/hmxk/detail?roomId=A102&Authorization=" + WXApp.getInstance.tokenValue
+        assertEquals(server.baseUrl() + "/hmxk/detail?roomId=A102&Authorization=" + WXApp.instance.tokenValue
                 + "&tenantId=1001&userId=U1&liveType=3&curriculumId=", url);
         String html = fetch(url);
         assertTrue(html, html.contains("<p id=\"room\">教学楼A A102</p>"));
@@ -77,7 +77,7 @@ public class ClassDetailsActivityTest extends HomeTestBase {
     @Test
     public void staleTokenPageLosesTheLogin() throws Exception {
         saveLogin("dudao01", "Abc12345", 0);
-        WXApp.getInstance.tokenValue = "stale";
+        WXApp.instance.tokenValue = "stale";
         ClassDetailsActivity a = open();
         assertTrue(fetch(url(a)).contains("AndroidWebView.authorizeFail()"));
         // A WebView calls its bridge from its own thread, not the main one.

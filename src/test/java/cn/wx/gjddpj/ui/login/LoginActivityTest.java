@@ -45,7 +45,7 @@ public class LoginActivityTest extends LoginTestBase {
         assertEquals("the password is not kept", "", saved(Constant.PASSWORD));
         assertEquals("U2", saved(Constant.USERID));
         assertEquals("钱老师", saved(Constant.NAME));
-        assertEquals(WXApp.getInstance.tokenValue, saved(Constant.TOKENVALUE));
+        assertEquals(WXApp.instance.tokenValue, saved(Constant.TOKENVALUE));
         assertEquals("1001", saved(Constant.SCHOOLID));
         assertEquals(true, SPUtil.get(ctx, Constant.ISLOGIN, false));
         next(openStart(), MainActivity.class);
@@ -67,7 +67,7 @@ public class LoginActivityTest extends LoginTestBase {
         next(login, MainActivity.class);
         assertEquals("1002", saved(Constant.SCHOOLID));
         assertEquals("明德学院", saved(Constant.SCHOOLNAME));
-        assertEquals("1002", WXApp.getInstance.schoolId);
+        assertEquals("1002", WXApp.instance.schoolId);
     }
 
     private static NumberPicker findPicker(View v) {

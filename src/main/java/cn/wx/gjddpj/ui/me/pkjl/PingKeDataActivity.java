@@ -37,8 +37,8 @@ public class PingKeDataActivity extends BaseActivity<ActivityPingkeDataBinding> 
         viewBinding.layBar.tvBarTitle.setText(getIntent().getStringExtra("templateName"));
 
         mUrl = NetConfig.URL_BASE + "/hmxk/score?scoreId=" + scoreId + "&Authorization=" +
-                WXApp.getInstance.tokenValue + "&tenantId=" + WXApp.getInstance.schoolId +
-                "&userId=" + WXApp.getInstance.userId;
+                WXApp.instance.tokenValue + "&tenantId=" + WXApp.instance.schoolId +
+                "&userId=" + WXApp.instance.userId;
         initWebView();
     }
 

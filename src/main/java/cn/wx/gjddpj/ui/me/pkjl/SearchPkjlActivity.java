@@ -83,10 +83,10 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
         // searchHistoryKey must be set before setDataOrHistoryView(false) below, because that call
         // reads history under this key. The key is separate per user and per list type.
         if (isDianPingType) {
-            searchHistoryKey = "search_history_dp_" + WXApp.getInstance.userId;
+            searchHistoryKey = "search_history_dp_" + WXApp.instance.userId;
             initAdapterDianPing();
         } else {
-            searchHistoryKey = "search_history_pkb_" + WXApp.getInstance.userId;
+            searchHistoryKey = "search_history_pkb_" + WXApp.instance.userId;
             initAdapterPingKeBiao();
         }
 

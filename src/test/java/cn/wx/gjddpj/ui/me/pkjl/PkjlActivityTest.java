@@ -123,7 +123,7 @@ public class PkjlActivityTest extends PkjlTestBase {
         assertEquals("听课评价表", text(page, R.id.tv_bar_title));
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.content_view)).getChildAt(0);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "/hmxk/score?scoreId=S03&Authorization=" + WXApp.getInstance.tokenValue
+        assertEquals(server.baseUrl() + "/hmxk/score?scoreId=S03&Authorization=" + WXApp.instance.tokenValue
                 + "&tenantId=1001&userId=U1", url);
         String html = fetch(url);
         assertTrue(html, html.contains("<p id=\"template\">听课评价表</p>") && html.contains("《英语写作》")
