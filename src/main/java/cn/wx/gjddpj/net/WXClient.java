@@ -224,8 +224,8 @@ public class WXClient {
      *
      * @return
      */
-    public static Observable<String> getSchoolInfoByCode(String codeValue, String userId) {
-        Observable<ResponseBody> observable = getInstance().wxManager.getSchoolInfoByCode(codeValue, userId);
+    public static Observable<String> getSchoolInfoByCode(String token, String code) {
+        Observable<ResponseBody> observable = getInstance().wxManager.getSchoolInfoByCode(token, code);
         return observable.map(responseBody -> responseBody.string());
     }
 
