@@ -26,18 +26,18 @@ public class AesEcbUtils {
         return encryptBase64(plain, KEY_SAAS);
     }
 
-    public static String decrypt(String plain) {
-        return decrypt(plain, KEY);
+    public static String decrypt(String content) {
+        return decrypt(content, KEY);
     }
 
-    private static String encryptBase64(String cleartext, String kk) {
+    private static String encryptBase64(String cleartext, String key) {
         try {
             KeyGenerator kGen = KeyGenerator.getInstance("AES");
             kGen.init(128);
             // 根据ecb模式构造Cipher对象
             Cipher cipher = Cipher.getInstance(CipherMode);
             // 初始化Cipher对象，设置为加密模式
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(kk.getBytes(), "AES"));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"));
             // 加密待加密内容(byte类型)
             byte[] encryptByte = cipher.doFinal(cleartext.getBytes("utf-8"));
             return Base64.encodeToString(encryptByte, Base64.NO_WRAP);

@@ -63,15 +63,15 @@ public class DataHandleUtil {
         return list;
     }
 
-    public static List<CommonBean> getXueyuanList(XueYuanListResp rooms) {
+    public static List<CommonBean> getXueyuanList(XueYuanListResp xueyuan) {
         List<CommonBean> list = new ArrayList<>();
         list.add(new CommonBean("0", "全部", true));
 
-        if (rooms == null || rooms.getData() == null || rooms.getData().size() == 0) {
+        if (xueyuan == null || xueyuan.getData() == null || xueyuan.getData().size() == 0) {
             return list;
         }
 
-        for (XueYuanListResp.DataBean data : rooms.getData()) {
+        for (XueYuanListResp.DataBean data : xueyuan.getData()) {
             list.add(new CommonBean(data.getId(), data.getName(), false));
         }
         return list;

@@ -6,43 +6,43 @@ public class LogUtils {
 
     private static boolean enable;
 
-    public static void test(String method, String message) {
-        XLog.e(method + " " + message);
+    public static void test(String tag, String message) {
+        XLog.e(tag + " " + message);
     }
 
-    public static void v(String method, String message) {
+    public static void v(String tag, String message) {
         if (enable) {
-            XLog.v(method + " " + message);
+            XLog.v(tag + " " + message);
         }
     }
 
-    public static void d(String method, String message) {
+    public static void d(String tag, String message) {
         if (enable) {
-            XLog.d(method + " " + message);
+            XLog.d(tag + " " + message);
         }
     }
 
-    public static void i(String method, String message) {
+    public static void i(String tag, String message) {
         if (enable) {
-            XLog.i(method + " " + message);
+            XLog.i(tag + " " + message);
         }
     }
 
-    public static void w(String method, String message) {
+    public static void w(String tag, String message) {
         if (enable) {
-            XLog.w(method + " " + message);
+            XLog.w(tag + " " + message);
         }
     }
 
-    public static void e(String method, String message) {
+    public static void e(String tag, String message) {
         if (enable) {
-            XLog.e(method + " " + message);
+            XLog.e(tag + " " + message);
         }
     }
 
-    public static void e(String method, String message, Throwable throwable) {
-        if (enable && EmptyUtil.isNotEmpty(method) && EmptyUtil.isNotEmpty(message)) {
-            XLog.e(method, message, throwable);
+    public static void e(String tag, String message, Throwable throwable) {
+        if (enable && EmptyUtil.isNotEmpty(tag) && EmptyUtil.isNotEmpty(message)) {
+            XLog.e(tag, message, throwable);
         }
     }
 
