@@ -56,10 +56,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (type instanceof ParameterizedType) {
             try {
                 final Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                final Method clazzType = clazz.getMethod("inflate", LayoutInflater.class);
+                final Method inflateMethod = clazz.getMethod("inflate", LayoutInflater.class);
                 // The static method is invoked with a null receiver and the activity's own
                 // inflater.
-                viewBinding = (T) clazzType.invoke(null, getLayoutInflater());
+                viewBinding = (T) inflateMethod.invoke(null, getLayoutInflater());
             } catch (Exception e) {
                 e.printStackTrace();
             }

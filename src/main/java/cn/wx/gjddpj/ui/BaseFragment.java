@@ -57,10 +57,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         if (type instanceof ParameterizedType) {
             try {
                 final Class<T> clazz = (Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                final Method clazzType = clazz.getMethod("inflate", LayoutInflater.class);
+                final Method inflateMethod = clazz.getMethod("inflate", LayoutInflater.class);
                 // The one-argument inflate builds the root without a parent. The fragment manager
                 // attaches the returned view to the container.
-                viewBinding = (T) clazzType.invoke(null, getLayoutInflater());
+                viewBinding = (T) inflateMethod.invoke(null, getLayoutInflater());
             } catch (Exception e) {
                 e.printStackTrace();
             }
