@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import cn.wx.gjddpj.R;
+import cn.wx.gjddpj.net.NetConfig;
 import cn.wx.gjddpj.ui.login.LoginActivity;
 import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.SPUtil;
@@ -146,7 +147,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public void isTokenLose(Throwable throwable) {
         // Only a retrofit HttpException whose response code is 401 sends the user to login. Every
         // other throwable shows its message as a toast.
-        if (throwable instanceof HttpException && ((HttpException) throwable).response().code() == 401) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).response().code() == NetConfig.HTTP_CODE_TOKEN_LOSE) {
             SPUtil.put(mContext, Constant.ISLOGIN, false);
             ToastUtils.showToast(mContext, getString(R.string.dengluchaoshi));
             Intent intent = new Intent(mContext, LoginActivity.class);
