@@ -142,8 +142,7 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
 
                 @Override
                 protected Boolean doInBackground(String... voids) {
-                    boolean result = PackageUtil.isNetworkHasTraffic(EmptyUtil.isEmpty(port) ? urlAddress : urlAddress + ":" + port);
-                    return result;
+                    return PackageUtil.isNetworkHasTraffic(EmptyUtil.isEmpty(port) ? urlAddress : urlAddress + ":" + port);
                 }
 
                 @Override
@@ -195,13 +194,11 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
             protected Boolean doInBackground(String... voids) {
                 // 配置要发送执行的请求
                 JSONObject json = new JSONObject();
-                String obj = "1";
-                String key = "1";
                 try {
                     json.put("loginType", "1");
-                    json.put("username", AesEcbUtils.encryptSaas(obj));
-                    json.put("password", AesEcbUtils.encryptSaas(key));
-                    json.put("pfId", 1L);
+                    json.put("username", AesEcbUtils.encryptSaas("1"));
+                    json.put("password", AesEcbUtils.encryptSaas("1"));
+                    json.put("pfId", NetConfig.pfId);
                     json.put("tokenType", "app");
                 } catch (JSONException e) {
                     e.printStackTrace();
