@@ -141,7 +141,7 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
                 }
 
                 @Override
-                protected Boolean doInBackground(String... voids) {
+                protected Boolean doInBackground(String... params) {
                     return PackageUtil.isNetworkHasTraffic(EmptyUtil.isEmpty(port) ? urlAddress : urlAddress + ":" + port);
                 }
 
@@ -191,7 +191,7 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
             }
 
             @Override
-            protected Boolean doInBackground(String... voids) {
+            protected Boolean doInBackground(String... params) {
                 // 配置要发送执行的请求
                 JSONObject json = new JSONObject();
                 try {
@@ -218,10 +218,10 @@ public class SyhActivity extends BaseActivity<ActivitySyhBinding> {
                         .readTimeout(5, TimeUnit.SECONDS)
                         .build();
 
-                Response response1 = null;
+                Response response = null;
                 try {
-                    response1 = client.newCall(request).execute();
-                    LogUtils.e("test", response1.body().string());
+                    response = client.newCall(request).execute();
+                    LogUtils.e("test", response.body().string());
                     return true;
                 } catch (IOException e) {
                     LogUtils.e("test", "execute failed, message:" + e.getMessage());
