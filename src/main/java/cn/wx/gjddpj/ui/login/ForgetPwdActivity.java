@@ -251,8 +251,8 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates the remaining time. For example, 59500 ms shows
                     // as 59 s.
-                    int m = (int) (millisUntilFinished / 1000);
-                    viewBinding.tvGetCode.setText(getResources().getString(R.string.chongxinhuoqu) + "(" + m + "s)");
+                    int secondsLeft = (int) (millisUntilFinished / 1000);
+                    viewBinding.tvGetCode.setText(getResources().getString(R.string.chongxinhuoqu) + "(" + secondsLeft + "s)");
                 }
 
                 @Override

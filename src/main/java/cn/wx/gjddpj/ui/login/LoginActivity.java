@@ -454,13 +454,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             finish();
             return;
         }
-        List<String> years = new ArrayList<>();
+        List<String> schoolNames = new ArrayList<>();
         for (GetSchoolResp.DataBean bean : data){
-            years.add(bean.getName());
+            schoolNames.add(bean.getName());
         }
         OptionsPickerView<String> optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 WXApp.instance.schoolId = data.get(options1).getId();
                 WXApp.instance.schoolName = data.get(options1).getName();
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 finish();
             }
         }).setTitleText(getString(R.string.xuanzhedanwei)).build();
-        optionsPickerView.setPicker(years);
+        optionsPickerView.setPicker(schoolNames);
         optionsPickerView.setSelectOptions(0);
         optionsPickerView.show();
     }

@@ -77,10 +77,10 @@ public class UserRuleActivity extends BaseActivity<ActivityRuleBinding> {
     private void initAndSettingWebView() {
         //设置背景为白色
         mWebView.setBackgroundColor(Color.WHITE);
-        LinearLayout.LayoutParams linearLayout = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
         ScreenUtils.dp2px(mContext, 2.0F);
-        linearLayout.setMargins(0, 0, 0, 0);
-        mWebView.setLayoutParams(linearLayout);
+        layoutParams.setMargins(0, 0, 0, 0);
+        mWebView.setLayoutParams(layoutParams);
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -90,7 +90,7 @@ public class UserRuleActivity extends BaseActivity<ActivityRuleBinding> {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
-        mWebView.setLayoutParams(linearLayout);
+        mWebView.setLayoutParams(layoutParams);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

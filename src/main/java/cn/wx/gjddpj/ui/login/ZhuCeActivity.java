@@ -194,7 +194,7 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
         });
 
         // On step 2 in bind mode, the token from the intent is used directly. After a fresh
-        // registration there is no token yet, so it logs in first with account type "1" and the
+        // registration there is no token yet, so it logs in first with login type "1" and the
         // phone and password just entered.
         viewBinding.btnConfirm.setOnClickListener((v) -> {
             if (isStep1) {
@@ -378,13 +378,13 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
     /**
      * The network check comes before the dialog is shown, so no dialog is left open when offline.
      */
-    private void userLogin(String accountType,String userName, String pwd) {
+    private void userLogin(String loginType,String userName, String pwd) {
         if (!PackageUtil.isNetWork(mContext)) {
             ToastUtils.showToast(mContext, getString(R.string.nonet));
             return;
         }
         showLoadingDialog(this, getString(R.string.qingqiuzhong));
-        WXClient.userLogin(accountType,userName, pwd).subscribeOn(Schedulers.io())
+        WXClient.userLogin(loginType,userName, pwd).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
