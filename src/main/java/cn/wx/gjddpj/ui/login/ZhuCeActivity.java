@@ -232,8 +232,7 @@ public class ZhuCeActivity extends BaseActivity<ActivityZhuceBinding> {
      */
     private void zhuce() {
         String pwd = viewBinding.etPwd.getText().toString();
-        boolean isValid = PwdCheckUtil.checkPassword(pwd);
-        if (!isValid) {
+        if (!PwdCheckUtil.checkPassword(pwd)) {
             ToastUtils.showToast(mContext, getString(R.string.mimaguize));
             return;
         }

@@ -186,7 +186,6 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
             startActivity(new Intent(mContext, MainActivity.class));
         } else if (type == 1) {
             Uri uri = getIntent().getData();
-            String query = uri.getQuery();
             String liveTypeStr = uri.getQueryParameter("liveType");
             int liveType = 0 ;
             // A missing or non-numeric liveType becomes 0. For example "3" gives 3 and "abc" gives
