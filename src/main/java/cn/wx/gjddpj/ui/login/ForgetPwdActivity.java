@@ -321,9 +321,9 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetpwdBinding> {
         // The loading dialog is closed in both the success and error callbacks.
         showLoadingDialog(this, getString(R.string.qingqiuzhong));
         WXClient.checkSms(phone, code)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     closeLoadingDialog(this);
                     LogUtils.e("hwksss", "checkSms 接口返回：" + s);
