@@ -130,21 +130,21 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         this.mWebView.setLayoutParams(layoutParams);
         this.mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onFormResubmission(WebView webView, Message message, Message message2) {
+            public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
                 // Resends the form data without asking the user.
-                message2.sendToTarget();
+                resend.sendToTarget();
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Stores the URL of the page currently shown, not the one being navigated to.
                 mUrl = webView.getUrl();
-                return super.shouldOverrideUrlLoading(webView, str);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 WebBackForwardList copyBackForwardList = mWebView.copyBackForwardList();
                 int currentIndex = copyBackForwardList.getCurrentIndex();
                 if (currentIndex == -1) {
@@ -155,14 +155,14 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         });
         this.mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // At 100 the bar is hidden and stays hidden until the next progress value below
                 // 100.
-                if (i == 100) {
+                if (newProgress == 100) {
                     ((ActivityClassDetailsBinding) viewBinding).progress.hide();
                     return;
                 }
-                ((ActivityClassDetailsBinding) viewBinding).progress.setProgress(i);
+                ((ActivityClassDetailsBinding) viewBinding).progress.setProgress(newProgress);
                 ((ActivityClassDetailsBinding) viewBinding).progress.show();
             }
         });

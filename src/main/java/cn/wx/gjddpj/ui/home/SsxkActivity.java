@@ -137,10 +137,10 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         });
         viewBinding.layBar.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // Focus decides which panel is visible: history while editing, results otherwise.
-                isFocus = b;
-                if (b) {
+                isFocus = hasFocus;
+                if (hasFocus) {
                     viewBinding.llHistory.setVisibility(View.VISIBLE);
                     viewBinding.llResult.setVisibility(View.GONE);
                     showSearchHistory();
