@@ -145,12 +145,12 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                WebBackForwardList copyBackForwardList = mWebView.copyBackForwardList();
-                int currentIndex = copyBackForwardList.getCurrentIndex();
+                WebBackForwardList backForwardList = mWebView.copyBackForwardList();
+                int currentIndex = backForwardList.getCurrentIndex();
                 if (currentIndex == -1) {
                     return;
                 }
-                int size = copyBackForwardList.getSize() - 1;
+                int size = backForwardList.getSize() - 1;
             }
         });
         this.mWebView.setWebChromeClient(new WebChromeClient() {
@@ -192,10 +192,10 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         public void reloadData() {  
         }  
         @JavascriptInterface
-        public void fullScreen(int i) {  
+        public void fullScreen(int newState) {  
             // The raw value is stored. Any value other than 1 returns to portrait.
-            state = i;
-            if (i == 1){
+            state = newState;
+            if (newState == 1){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -56,21 +56,21 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         viewBinding.imageView.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewBinding.llClass.getLayoutParams();
+        RelativeLayout.LayoutParams classParams = (RelativeLayout.LayoutParams) viewBinding.llClass.getLayoutParams();
         // One third of 88% of the width minus 32dp. At 1080px and 3x density: (1080-96)*0.88/3 =
         // 288.64, truncated to 288.
-        params2.height = (int) ((width - UIUtil.dp2px(32)) * 0.88 / 3);
-        viewBinding.llClass.setLayoutParams(params2);
+        classParams.height = (int) ((width - UIUtil.dp2px(32)) * 0.88 / 3);
+        viewBinding.llClass.setLayoutParams(classParams);
 
-        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) viewBinding.ll1.getLayoutParams();
+        LinearLayout.LayoutParams ll1Params = (LinearLayout.LayoutParams) viewBinding.ll1.getLayoutParams();
         // Half of 60% of the width minus 64dp, so 1080px at 3x gives 266. ll2 uses the same
         // height.
-        params3.height = (int) ((width - UIUtil.dp2px(64)) * 0.6 / 2);
-        viewBinding.ll1.setLayoutParams(params3);
+        ll1Params.height = (int) ((width - UIUtil.dp2px(64)) * 0.6 / 2);
+        viewBinding.ll1.setLayoutParams(ll1Params);
         
-        LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) viewBinding.ll2.getLayoutParams();
-        params4.height = (int) ((width - UIUtil.dp2px(64)) * 0.6 / 2);
-        viewBinding.ll2.setLayoutParams(params4);
+        LinearLayout.LayoutParams ll2Params = (LinearLayout.LayoutParams) viewBinding.ll2.getLayoutParams();
+        ll2Params.height = (int) ((width - UIUtil.dp2px(64)) * 0.6 / 2);
+        viewBinding.ll2.setLayoutParams(ll2Params);
 
         getHomeData(true);
     }
@@ -92,11 +92,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     // as GetHomeDataResp only when the code is 1.
                     ResultBean resultBean = JSON.parseObject(res,ResultBean.class);
                     if (resultBean.getCode() == 1){
-                        GetHomeDataResp getInviteCodeBeanResp = JSON.parseObject(res, GetHomeDataResp.class);
-                        viewBinding.tvZxjsNum.setText(String.valueOf(getInviteCodeBeanResp.getData().getOnLineClassNum()));
-                        viewBinding.tvSkzNum.setText(String.valueOf(getInviteCodeBeanResp.getData().getInClassNum()));
-                        viewBinding.tvLzNum.setText(String.valueOf(getInviteCodeBeanResp.getData().getRecordingNum()));
-                        viewBinding.tvYpjNum.setText(String.valueOf(getInviteCodeBeanResp.getData().getEvaluateNum()));
+                        GetHomeDataResp homeDataResp = JSON.parseObject(res, GetHomeDataResp.class);
+                        viewBinding.tvZxjsNum.setText(String.valueOf(homeDataResp.getData().getOnLineClassNum()));
+                        viewBinding.tvSkzNum.setText(String.valueOf(homeDataResp.getData().getInClassNum()));
+                        viewBinding.tvLzNum.setText(String.valueOf(homeDataResp.getData().getRecordingNum()));
+                        viewBinding.tvYpjNum.setText(String.valueOf(homeDataResp.getData().getEvaluateNum()));
                     }else if (resultBean.getCode() == NetConfig.HTTP_CODE_TOKEN_LOSE){
                         tokenLose();
                     }else {

@@ -157,11 +157,11 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //点击搜索按钮
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String et = v.getText().toString();
+                    String queryString = v.getText().toString();
                     // An empty search shows a toast and starts no request. Returning true consumes
                     // the IME search action either way.
-                    if (EmptyUtil.isNotEmpty(et)) {
-                        updateHisory(et, true);
+                    if (EmptyUtil.isNotEmpty(queryString)) {
+                        updateHisory(queryString, true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -395,8 +395,8 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             // typed response only when the code is 1.
             ResultBean rb = JSON.parseObject(response, ResultBean.class);
             if (rb.getCode() == 1L) {
-                PkjhListResp rs = JSON.parseObject(response, PkjhListResp.class);
-                List<PkjhListResp.DataBean.ListBean> list = rs.getData().getList();
+                PkjhListResp pkjhListResp = JSON.parseObject(response, PkjhListResp.class);
+                List<PkjhListResp.DataBean.ListBean> list = pkjhListResp.getData().getList();
                 // An empty or missing list clears the rows, ends load-more and shows noDataView.
                 if (list == null || list.isEmpty() || list.size() == 0) {
                     pkjhListAdapter.getData().clear();
@@ -409,7 +409,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
                         pkjhListAdapter.getData().clear();
                         pkjhListAdapter.notifyDataSetChanged();
                     }
-                    pages = rs.getData().getPages();
+                    pages = pkjhListResp.getData().getPages();
                     pkjhListAdapter.addData(list);
                     // loadMoreComplete keeps load-more active for the next page. loadMoreEnd stops
                     // it once the last page has arrived.
@@ -500,10 +500,10 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         });
     }
 
-    private void updateHisory(String temp, boolean isSearchBtn) {
+    private void updateHisory(String queryString, boolean isSearchBtn) {
         // queryName is set before setText so the text watcher sees non-empty text and only shows
         // the clear icon; refreshData below then sends this query.
-        queryName = temp;
+        queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
         if (isSearchBtn) {
             // From the search key, an earlier copy of the term is removed first, and the last
@@ -533,9 +533,9 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         // mHistoryList is rebuilt from SPUtil each time the field gains focus or the clear icon is
         // tapped. updateHisory and the clear handler work on the list from the latest call.
         mHistoryList = new ArrayList<>();
-        String str = (String) SPUtil.get(mContext, searchHistoryKey, "");
-        if (EmptyUtil.isNotEmpty(str)) {
-            mHistoryList = JSON.parseArray(str, String.class);
+        String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
+        if (EmptyUtil.isNotEmpty(history)) {
+            mHistoryList = JSON.parseArray(history, String.class);
         }
         if (mHistoryList.isEmpty()) {
             viewBinding.tvClear.setVisibility(View.GONE);

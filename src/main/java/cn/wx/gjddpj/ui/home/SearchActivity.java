@@ -182,9 +182,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private void showSearchHistory() {
         // Starts empty so a missing or blank stored value still gives a usable list.
         mHistoryList = new ArrayList<>();
-        String historyList = (String) SPUtil.get(mContext, searchHistoryKey, "");
-        if (EmptyUtil.isNotEmpty(historyList)) {
-            mHistoryList = JSON.parseArray(historyList, String.class);
+        String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
+        if (EmptyUtil.isNotEmpty(history)) {
+            mHistoryList = JSON.parseArray(history, String.class);
         }
         // The clear button, the tag flow and the empty hint are toggled together. The confirm
         // handler below repeats this for the empty case.

@@ -430,11 +430,11 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     LogUtils.e("hwksss", "getRoomTree 接口返回：" + s);
                     ResultBean resultBean = JSON.parseObject(s, ResultBean.class);
                     if (resultBean.getCode() == 1L) {
-                        RoomTreeResp listResp = JSON.parseObject(s, RoomTreeResp.class);
+                        RoomTreeResp roomTreeResp = JSON.parseObject(s, RoomTreeResp.class);
                         // Only the entry whose id equals the app's schoolId is kept. If none
                         // matches, treeBean stays the empty default. A popup built before this
                         // answer holds the empty tree, so it is dropped and built again on open.
-                        for (RoomTreeResp.DataBean b : listResp.getData()) {
+                        for (RoomTreeResp.DataBean b : roomTreeResp.getData()) {
                             if (b.getId().equals(WXApp.getInstance.schoolId)) {
                                 treeBean = b;
                                 roomSelectPop = null;

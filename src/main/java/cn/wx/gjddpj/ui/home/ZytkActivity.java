@@ -544,13 +544,13 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     }
 
 
-    private void updateHisory(String queryString, boolean isTodo) {
+    private void updateHisory(String queryString, boolean isSearchBtn) {
         this.queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
-        if (isTodo) {
-            // A typed search (isTodo true) removes an equal entry already in the list, then trims
+        if (isSearchBtn) {
+            // A typed search (isSearchBtn true) removes an equal entry already in the list, then trims
             // the list when it holds exactly 30 entries, dropping the last and oldest one. A tap
-            // from history (isTodo false) removes the equal entry first, so the term moves to the
+            // from history (isSearchBtn false) removes the equal entry first, so the term moves to the
             // front and the size does not change.
             mHistoryList.remove(this.queryName);
             if(mHistoryList.size()==30){
@@ -579,11 +579,11 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         // The list is rebuilt from SPUtil each time history is shown. updateHisory and the clear
         // button work on the list from the last time this ran.
         mHistoryList = new ArrayList<>();
-        String mHistory = (String) SPUtil.get(mContext, searchHistoryKey, "");
+        String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
         // An empty stored string means nothing has been saved yet, so the list stays an empty
         // ArrayList.
-        if (EmptyUtil.isNotEmpty(mHistory))
-            mHistoryList = JSON.parseArray(mHistory, String.class);
+        if (EmptyUtil.isNotEmpty(history))
+            mHistoryList = JSON.parseArray(history, String.class);
         if (mHistoryList.isEmpty()) {
             viewBinding.tvClear.setVisibility(View.GONE);
             viewBinding.cflHistory.setVisibility(View.GONE);
