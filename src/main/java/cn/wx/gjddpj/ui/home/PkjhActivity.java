@@ -102,7 +102,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         // Inflated once and reused as the adapter's empty view by every failure and empty-result
         // path.
         noDataView = View.inflate(mContext, R.layout.layout_class_nodata, null);
-        initSsxkAdapter();
+        initPkjhAdapter();
         refreshData();
         // xueyuanList stays null until this request succeeds. The course popup receives whatever
         // value it holds when opened.
@@ -217,7 +217,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         viewBinding.llPingjia.setOnClickListener(v -> showPingjiaSelectPop(v));
     }
 
-    private void initSsxkAdapter() {
+    private void initPkjhAdapter() {
         viewBinding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         viewBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

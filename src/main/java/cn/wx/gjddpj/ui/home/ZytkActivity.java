@@ -105,7 +105,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         viewBinding.tvXueyuan.setText(getString(R.string.quanbu));
         viewBinding.tvStatus.setText(selectStatus.getName());
         noDataView = View.inflate(mContext, R.layout.layout_class_nodata, null);
-        initSsxkAdapter();
+        initZytkAdapter();
         refreshData();
         //查询学院
         getXueYuanList();
@@ -225,7 +225,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         viewBinding.llStatus.setOnClickListener(v -> showStatusSelectPop(v));
     }
 
-    private void initSsxkAdapter() {
+    private void initZytkAdapter() {
         viewBinding.refreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light,
                 android.R.color.holo_red_light,
