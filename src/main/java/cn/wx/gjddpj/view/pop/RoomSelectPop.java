@@ -47,7 +47,7 @@ public class RoomSelectPop extends PartShadowPopupView {
     private RecyclerView recycleLouceng;
     private RecyclerView recycleRoom;
    private CallBack callBack;
-   private  int posLouceng;
+   private  int posLou;
    private LouBean selectLouBean;
    private LoucengBean selectLoucengBean;
    private RoomBean selectRoomBean;
@@ -230,15 +230,15 @@ public class RoomSelectPop extends PartShadowPopupView {
     private void getLouCengList(int position) {
         // Keeps the tapped lou position so getRoomList can find the parent lou node later.
         // Position 0 never reaches here.
-        posLouceng=position;
+        posLou=position;
         loucengList.clear();
         loucengList.add(defaultLoucengBean);
         // Subtracting 1 skips the default entry; for example, row 2 is trees index 1.
-        RoomTreeResp.DataBean.LouBean listBean=treeBean.getTrees().get(position-1);
-        if (listBean!=null){
-            if (listBean.getTrees()!=null){
-                if (listBean.getTrees().size()!=0){
-                    for (RoomTreeResp.DataBean.LouBean.LoucengBean loucengBean:listBean.getTrees()){
+        RoomTreeResp.DataBean.LouBean louBean=treeBean.getTrees().get(position-1);
+        if (louBean!=null){
+            if (louBean.getTrees()!=null){
+                if (louBean.getTrees().size()!=0){
+                    for (RoomTreeResp.DataBean.LouBean.LoucengBean loucengBean:louBean.getTrees()){
                         loucengList.add(new LoucengBean(loucengBean.getId(),loucengBean.getName(),false));
                     }
                 }
@@ -252,10 +252,10 @@ public class RoomSelectPop extends PartShadowPopupView {
     private void getRoomList(int position) {
         roomList.clear();
         roomList.add(defaultRoomBean);
-        // Both lookups subtract 1 for the default rows. listBean.getTrees() is non-null here
+        // Both lookups subtract 1 for the default rows. louBean.getTrees() is non-null here
         // because louceng rows past the default exist only when it was non-null.
-        RoomTreeResp.DataBean.LouBean listBean=treeBean.getTrees().get(posLouceng-1);
-        RoomTreeResp.DataBean.LouBean.LoucengBean loucengBean=listBean.getTrees().get(position-1);
+        RoomTreeResp.DataBean.LouBean louBean=treeBean.getTrees().get(posLou-1);
+        RoomTreeResp.DataBean.LouBean.LoucengBean loucengBean=louBean.getTrees().get(position-1);
         if (loucengBean!=null){
             if (loucengBean.getTrees()!=null){
                 if (loucengBean.getTrees().size()!=0){
