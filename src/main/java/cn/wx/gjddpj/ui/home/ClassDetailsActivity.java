@@ -99,13 +99,13 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
      * arguments are MATCH_PARENT for both dimensions.
      */
     private void initWebView(){
-        ((ActivityClassDetailsBinding) viewBinding).contentView.removeAllViews();
+        viewBinding.contentView.removeAllViews();
         mWebView = new WebView(mContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.getSettings().setSafeBrowsingEnabled(false);
         }
-        ((ActivityClassDetailsBinding) viewBinding).contentView.addView(mWebView, -1, -1);
-        ((ActivityClassDetailsBinding) viewBinding).progress.onAttachedToWindow();
+        viewBinding.contentView.addView(mWebView, -1, -1);
+        viewBinding.progress.onAttachedToWindow();
         initAndSettingWebView();
     }
     @SuppressLint({"SetJavaScriptEnabled"})
@@ -159,11 +159,11 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
                 // At 100 the bar is hidden and stays hidden until the next progress value below
                 // 100.
                 if (newProgress == 100) {
-                    ((ActivityClassDetailsBinding) viewBinding).progress.hide();
+                    viewBinding.progress.hide();
                     return;
                 }
-                ((ActivityClassDetailsBinding) viewBinding).progress.setProgress(newProgress);
-                ((ActivityClassDetailsBinding) viewBinding).progress.show();
+                viewBinding.progress.setProgress(newProgress);
+                viewBinding.progress.show();
             }
         });
         this.mWebView.addJavascriptInterface(new JsInterface(), "AndroidWebView");

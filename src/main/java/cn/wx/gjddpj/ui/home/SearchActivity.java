@@ -137,10 +137,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int count = s.length();
                 // An emptied field also clears queryName, so going back then returns "". Typing
                 // alone never sets queryName.
-                if (count == 0) {
+                if (s.length() == 0) {
                     queryName = "";
                     viewBinding.layBar.ivClear.setVisibility(View.GONE);
                 } else {

@@ -63,7 +63,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
     private String filterFieldFour = "0";
     private String filterFieldThree = "0";
     private RoomTreeResp.DataBean treeBean = new RoomTreeResp.DataBean();
-    private CommonBean selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(0);
+    private CommonBean selectStatus = DataHandleUtil.getClassStatusListSsxk().get(0);
     private boolean isFocus = false;
     private RoomSelectPop roomSelectPop;
     private RoomCommonSelectPop roomCommonSelectPop;
@@ -110,9 +110,9 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         // entry 0 stays selected and the filter stays "0".
         if (getIntent().hasExtra("isSelectZaiXian")) {
             if (getIntent().getBooleanExtra("isSelectZaiXian", true)) {
-                selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(1);
+                selectStatus = DataHandleUtil.getClassStatusListSsxk().get(1);
             } else {
-                selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(2);
+                selectStatus = DataHandleUtil.getClassStatusListSsxk().get(2);
             }
             viewBinding.tvStatus.setText(selectStatus.getName());
             filterFieldThree = selectStatus.getId();

@@ -34,8 +34,7 @@ public class XFlowAdapter extends XFlowLayout.Adapter<XFlowAdapter.FlowViewHolde
     public FlowViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.clf_history_item, parent, false);
         setItemMargin(view);
-        FlowViewHolder holder = new FlowViewHolder(view);
-        return holder;
+        return new FlowViewHolder(view);
 
     }
 
