@@ -24,6 +24,7 @@ import cn.wx.gjddpj.net.NetConfig;
 import cn.wx.gjddpj.net.WXClient;
 import cn.wx.gjddpj.ui.BaseActivity;
 import cn.wx.gjddpj.ui.home.adapter.PkjhListAdapter;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.DataHandleUtil;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.LogUtils;
@@ -510,7 +511,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             // (oldest) entry is dropped once the list holds 30, so after the insert below the list
             // still holds at most 30.
             mHistoryList.remove(queryName);
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
         } else {

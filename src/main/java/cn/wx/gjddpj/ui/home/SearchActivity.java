@@ -15,6 +15,7 @@ import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.WXApp;
 import cn.wx.gjddpj.databinding.ActivitySearchBinding;
 import cn.wx.gjddpj.ui.BaseActivity;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.PackageUtil;
 import cn.wx.gjddpj.utils.SPUtil;
@@ -43,7 +44,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             public void handleOnBackPressed() {
                 Intent intent = new Intent();
                 intent.putExtra("search", queryName);
-                setResult(1002, intent);
+                setResult(Constant.CODE_RESULT_SEARCH, intent);
                 finish();
             }
         });
@@ -55,14 +56,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         PackageUtil.showKeyboardNew(viewBinding.layBar.editText, this);
         // History is kept per search type and per user. A missing extra counts as type 1.
-        int type = getIntent().getIntExtra("search_type", 1);
-        if (type == 1) {
+        int type = getIntent().getIntExtra("search_type", Constant.SEARCH_TYPE_SSXK);
+        if (type == Constant.SEARCH_TYPE_SSXK) {
             searchHistoryKey = "search_history_ssxk_" + WXApp.getInstance.userId;
         }
-        if (type == 2) {
+        if (type == Constant.SEARCH_TYPE_PKJH) {
             searchHistoryKey = "search_history_pkjh_" + WXApp.getInstance.userId;
         }
-        if (type == 3) {
+        if (type == Constant.SEARCH_TYPE_ZYTK) {
             searchHistoryKey = "search_history_zytk_" + WXApp.getInstance.userId;
         }
         String search = getIntent().getStringExtra("search");
@@ -81,7 +82,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         viewBinding.layBar.ivBarBack.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("search", queryName);
-            setResult(1002, intent);
+            setResult(Constant.CODE_RESULT_SEARCH, intent);
             finish();
         });
         viewBinding.layBar.ivClear.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +161,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (isCommit) {
             mHistoryList.remove(keywords);
             // keep at most 30 entries
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 // Drops the oldest entry first so the prepend below leaves the size at 30 (30 → 29
                 // → 30).
                 mHistoryList.remove(mHistoryList.size() - 1);
@@ -174,7 +175,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         SPUtil.put(mContext, searchHistoryKey, JSON.toJSON(mHistoryList));
         Intent intent = new Intent();
         intent.putExtra("search", queryName);
-        setResult(1002, intent);
+        setResult(Constant.CODE_RESULT_SEARCH, intent);
         finish();
     }
 

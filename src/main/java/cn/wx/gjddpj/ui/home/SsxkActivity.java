@@ -501,7 +501,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         viewBinding.layBar.editText.setText(queryName);
         if (shouldAdd) {
             mHistoryList.remove(queryName);
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
         } else {

@@ -24,6 +24,7 @@ import cn.wx.gjddpj.net.NetConfig;
 import cn.wx.gjddpj.net.WXClient;
 import cn.wx.gjddpj.ui.BaseActivity;
 import cn.wx.gjddpj.ui.home.adapter.ZytkListAdapter;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.DataHandleUtil;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.LogUtils;
@@ -553,7 +554,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
             // from history (isSearchBtn false) removes the equal entry first, so the term moves to the
             // front and the size does not change.
             mHistoryList.remove(this.queryName);
-            if(mHistoryList.size()==30){
+            if(mHistoryList.size()==Constant.SEARCH_MAX_ITEM){
                 // Worked example: with 30 entries, index 29 is dropped and the add below puts the
                 // new term at index 0, so the size stays at 30.
                 mHistoryList.remove(mHistoryList.size()-1);
