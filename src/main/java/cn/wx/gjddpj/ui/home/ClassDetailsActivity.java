@@ -3,10 +3,12 @@ package cn.wx.gjddpj.ui.home;
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
@@ -95,8 +97,7 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
     }
 
     /**
-     * Existing views are cleared first so contentView holds exactly one WebView. The -1, -1
-     * arguments are MATCH_PARENT for both dimensions.
+     * Existing views are cleared first so contentView holds exactly one WebView.
      */
     private void initWebView(){
         viewBinding.contentView.removeAllViews();
@@ -104,13 +105,13 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.getSettings().setSafeBrowsingEnabled(false);
         }
-        viewBinding.contentView.addView(mWebView, -1, -1);
+        viewBinding.contentView.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         viewBinding.progress.onAttachedToWindow();
         initAndSettingWebView();
     }
     @SuppressLint({"SetJavaScriptEnabled"})
     private void initAndSettingWebView() {
-        this.mWebView.setBackgroundColor(-1);
+        this.mWebView.setBackgroundColor(Color.WHITE);
         // This cast holds only because contentView is a LinearLayout, which gives its children
         // LinearLayout.LayoutParams.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.mWebView.getLayoutParams();
@@ -118,8 +119,8 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         layoutParams.setMargins(0, 0, 0, 0);
         this.mWebView.setLayoutParams(layoutParams);
         WebSettings webSettings = this.mWebView.getSettings();
-        // Mode 2 is replaced before loading by the -1 set further down.
-        webSettings.setCacheMode(2);
+        // LOAD_NO_CACHE is replaced before loading by the LOAD_DEFAULT set further down.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -167,8 +168,8 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
             }
         });
         this.mWebView.addJavascriptInterface(new JsInterface(), "AndroidWebView");
-        // -1 is LOAD_DEFAULT, and it overrides the earlier mode 2.
-        this.mWebView.getSettings().setCacheMode(-1);
+        // LOAD_DEFAULT overrides the earlier LOAD_NO_CACHE.
+        this.mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Consuming the long press, together with setLongClickable(false), suppresses the text
         // selection and context menu.
         this.mWebView.setOnLongClickListener(new View.OnLongClickListener() { 
