@@ -76,7 +76,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
             public void handleOnBackPressed() {
                 // The first back leaves search mode: it drops the query, hides the keyboard and
                 // reloads the unfiltered list. Only a back press outside search mode finishes the
-                // activity. The bar back button at 108 repeats this logic, so keep the two in
+                // activity. The bar back button in setListener repeats this logic, so keep the two in
                 // step.
                 if (isFocus || EmptyUtil.isNotEmpty(queryName)) {
                     queryName = "";
