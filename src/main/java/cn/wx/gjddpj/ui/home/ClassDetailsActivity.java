@@ -3,10 +3,12 @@ package cn.wx.gjddpj.ui.home;
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
@@ -95,22 +97,21 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
     }
 
     /**
-     * Existing views are cleared first so contentView holds exactly one WebView. The -1, -1
-     * arguments are MATCH_PARENT for both dimensions.
+     * Existing views are cleared first so contentView holds exactly one WebView.
      */
     private void initWebView(){
-        ((ActivityClassDetailsBinding) viewBinding).contentView.removeAllViews();
+        viewBinding.contentView.removeAllViews();
         mWebView = new WebView(mContext);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.getSettings().setSafeBrowsingEnabled(false);
         }
-        ((ActivityClassDetailsBinding) viewBinding).contentView.addView(mWebView, -1, -1);
-        ((ActivityClassDetailsBinding) viewBinding).progress.onAttachedToWindow();
+        viewBinding.contentView.addView(mWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        viewBinding.progress.onAttachedToWindow();
         initAndSettingWebView();
     }
     @SuppressLint({"SetJavaScriptEnabled"})
     private void initAndSettingWebView() {
-        this.mWebView.setBackgroundColor(-1);
+        this.mWebView.setBackgroundColor(Color.WHITE);
         // This cast holds only because contentView is a LinearLayout, which gives its children
         // LinearLayout.LayoutParams.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.mWebView.getLayoutParams();
@@ -118,8 +119,8 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         layoutParams.setMargins(0, 0, 0, 0);
         this.mWebView.setLayoutParams(layoutParams);
         WebSettings webSettings = this.mWebView.getSettings();
-        // Mode 2 is replaced before loading by the -1 set further down.
-        webSettings.setCacheMode(2);
+        // LOAD_NO_CACHE is replaced before loading by the LOAD_DEFAULT set further down.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -130,45 +131,45 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         this.mWebView.setLayoutParams(layoutParams);
         this.mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onFormResubmission(WebView webView, Message message, Message message2) {
+            public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
                 // Resends the form data without asking the user.
-                message2.sendToTarget();
+                resend.sendToTarget();
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Stores the URL of the page currently shown, not the one being navigated to.
                 mUrl = webView.getUrl();
-                return super.shouldOverrideUrlLoading(webView, str);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
-                WebBackForwardList copyBackForwardList = mWebView.copyBackForwardList();
-                int currentIndex = copyBackForwardList.getCurrentIndex();
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                WebBackForwardList backForwardList = mWebView.copyBackForwardList();
+                int currentIndex = backForwardList.getCurrentIndex();
                 if (currentIndex == -1) {
                     return;
                 }
-                int size = copyBackForwardList.getSize() - 1;
+                int size = backForwardList.getSize() - 1;
             }
         });
         this.mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int newProgress) {
                 // At 100 the bar is hidden and stays hidden until the next progress value below
                 // 100.
-                if (i == 100) {
-                    ((ActivityClassDetailsBinding) viewBinding).progress.hide();
+                if (newProgress == 100) {
+                    viewBinding.progress.hide();
                     return;
                 }
-                ((ActivityClassDetailsBinding) viewBinding).progress.setProgress(i);
-                ((ActivityClassDetailsBinding) viewBinding).progress.show();
+                viewBinding.progress.setProgress(newProgress);
+                viewBinding.progress.show();
             }
         });
         this.mWebView.addJavascriptInterface(new JsInterface(), "AndroidWebView");
-        // -1 is LOAD_DEFAULT, and it overrides the earlier mode 2.
-        this.mWebView.getSettings().setCacheMode(-1);
+        // LOAD_DEFAULT overrides the earlier LOAD_NO_CACHE.
+        this.mWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         // Consuming the long press, together with setLongClickable(false), suppresses the text
         // selection and context menu.
         this.mWebView.setOnLongClickListener(new View.OnLongClickListener() { 
@@ -192,10 +193,10 @@ public class ClassDetailsActivity extends BaseActivity<ActivityClassDetailsBindi
         public void reloadData() {  
         }  
         @JavascriptInterface
-        public void fullScreen(int i) {  
+        public void fullScreen(int newState) {  
             // The raw value is stored. Any value other than 1 returns to portrait.
-            state = i;
-            if (i == 1){
+            state = newState;
+            if (newState == 1){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

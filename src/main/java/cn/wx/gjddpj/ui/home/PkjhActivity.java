@@ -24,6 +24,7 @@ import cn.wx.gjddpj.net.NetConfig;
 import cn.wx.gjddpj.net.WXClient;
 import cn.wx.gjddpj.ui.BaseActivity;
 import cn.wx.gjddpj.ui.home.adapter.PkjhListAdapter;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.DataHandleUtil;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.LogUtils;
@@ -102,7 +103,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         // Inflated once and reused as the adapter's empty view by every failure and empty-result
         // path.
         noDataView = View.inflate(mContext, R.layout.layout_class_nodata, null);
-        initSsxkAdapter();
+        initPkjhAdapter();
         refreshData();
         // xueyuanList stays null until this request succeeds. The course popup receives whatever
         // value it holds when opened.
@@ -157,11 +158,11 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //点击搜索按钮
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String et = v.getText().toString();
+                    String queryString = v.getText().toString();
                     // An empty search shows a toast and starts no request. Returning true consumes
                     // the IME search action either way.
-                    if (EmptyUtil.isNotEmpty(et)) {
-                        updateHisory(et, true);
+                    if (EmptyUtil.isNotEmpty(queryString)) {
+                        updateHisory(queryString, true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -190,12 +191,12 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         viewBinding.layBar.editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -217,7 +218,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         viewBinding.llPingjia.setOnClickListener(v -> showPingjiaSelectPop(v));
     }
 
-    private void initSsxkAdapter() {
+    private void initPkjhAdapter() {
         viewBinding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light);
         viewBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -395,8 +396,8 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             // typed response only when the code is 1.
             ResultBean rb = JSON.parseObject(response, ResultBean.class);
             if (rb.getCode() == 1L) {
-                PkjhListResp rs = JSON.parseObject(response, PkjhListResp.class);
-                List<PkjhListResp.DataBean.ListBean> list = rs.getData().getList();
+                PkjhListResp pkjhListResp = JSON.parseObject(response, PkjhListResp.class);
+                List<PkjhListResp.DataBean.ListBean> list = pkjhListResp.getData().getList();
                 // An empty or missing list clears the rows, ends load-more and shows noDataView.
                 if (list == null || list.isEmpty() || list.size() == 0) {
                     pkjhListAdapter.getData().clear();
@@ -409,7 +410,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
                         pkjhListAdapter.getData().clear();
                         pkjhListAdapter.notifyDataSetChanged();
                     }
-                    pages = rs.getData().getPages();
+                    pages = pkjhListResp.getData().getPages();
                     pkjhListAdapter.addData(list);
                     // loadMoreComplete keeps load-more active for the next page. loadMoreEnd stops
                     // it once the last page has arrived.
@@ -500,17 +501,17 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         });
     }
 
-    private void updateHisory(String temp, boolean isSearchBtn) {
+    private void updateHisory(String queryString, boolean isSearchBtn) {
         // queryName is set before setText so the text watcher sees non-empty text and only shows
         // the clear icon; refreshData below then sends this query.
-        queryName = temp;
+        queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
         if (isSearchBtn) {
             // From the search key, an earlier copy of the term is removed first, and the last
             // (oldest) entry is dropped once the list holds 30, so after the insert below the list
             // still holds at most 30.
             mHistoryList.remove(queryName);
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
         } else {
@@ -533,9 +534,9 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         // mHistoryList is rebuilt from SPUtil each time the field gains focus or the clear icon is
         // tapped. updateHisory and the clear handler work on the list from the latest call.
         mHistoryList = new ArrayList<>();
-        String str = (String) SPUtil.get(mContext, searchHistoryKey, "");
-        if (EmptyUtil.isNotEmpty(str)) {
-            mHistoryList = JSON.parseArray(str, String.class);
+        String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
+        if (EmptyUtil.isNotEmpty(history)) {
+            mHistoryList = JSON.parseArray(history, String.class);
         }
         if (mHistoryList.isEmpty()) {
             viewBinding.tvClear.setVisibility(View.GONE);

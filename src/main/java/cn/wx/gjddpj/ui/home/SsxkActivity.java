@@ -63,7 +63,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
     private String filterFieldFour = "0";
     private String filterFieldThree = "0";
     private RoomTreeResp.DataBean treeBean = new RoomTreeResp.DataBean();
-    private CommonBean selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(0);
+    private CommonBean selectStatus = DataHandleUtil.getClassStatusListSsxk().get(0);
     private boolean isFocus = false;
     private RoomSelectPop roomSelectPop;
     private RoomCommonSelectPop roomCommonSelectPop;
@@ -110,9 +110,9 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         // entry 0 stays selected and the filter stays "0".
         if (getIntent().hasExtra("isSelectZaiXian")) {
             if (getIntent().getBooleanExtra("isSelectZaiXian", true)) {
-                selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(1);
+                selectStatus = DataHandleUtil.getClassStatusListSsxk().get(1);
             } else {
-                selectStatus = (CommonBean) DataHandleUtil.getClassStatusListSsxk().get(2);
+                selectStatus = DataHandleUtil.getClassStatusListSsxk().get(2);
             }
             viewBinding.tvStatus.setText(selectStatus.getName());
             filterFieldThree = selectStatus.getId();
@@ -137,10 +137,10 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         });
         viewBinding.layBar.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View v, boolean hasFocus) {
                 // Focus decides which panel is visible: history while editing, results otherwise.
-                isFocus = b;
-                if (b) {
+                isFocus = hasFocus;
+                if (hasFocus) {
                     viewBinding.llHistory.setVisibility(View.VISIBLE);
                     viewBinding.llResult.setVisibility(View.GONE);
                     showSearchHistory();
@@ -430,11 +430,11 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     LogUtils.e("hwksss", "getRoomTree 接口返回：" + s);
                     ResultBean resultBean = JSON.parseObject(s, ResultBean.class);
                     if (resultBean.getCode() == 1L) {
-                        RoomTreeResp listResp = JSON.parseObject(s, RoomTreeResp.class);
+                        RoomTreeResp roomTreeResp = JSON.parseObject(s, RoomTreeResp.class);
                         // Only the entry whose id equals the app's schoolId is kept. If none
                         // matches, treeBean stays the empty default. A popup built before this
                         // answer holds the empty tree, so it is dropped and built again on open.
-                        for (RoomTreeResp.DataBean b : listResp.getData()) {
+                        for (RoomTreeResp.DataBean b : roomTreeResp.getData()) {
                             if (b.getId().equals(WXApp.instance.schoolId)) {
                                 treeBean = b;
                                 roomSelectPop = null;
@@ -501,7 +501,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
         viewBinding.layBar.editText.setText(queryName);
         if (shouldAdd) {
             mHistoryList.remove(queryName);
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
         } else {

@@ -24,6 +24,7 @@ import cn.wx.gjddpj.net.NetConfig;
 import cn.wx.gjddpj.net.WXClient;
 import cn.wx.gjddpj.ui.BaseActivity;
 import cn.wx.gjddpj.ui.home.adapter.ZytkListAdapter;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.DataHandleUtil;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.LogUtils;
@@ -75,7 +76,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
             public void handleOnBackPressed() {
                 // The first back leaves search mode: it drops the query, hides the keyboard and
                 // reloads the unfiltered list. Only a back press outside search mode finishes the
-                // activity. The bar back button at 108 repeats this logic, so keep the two in
+                // activity. The bar back button in setListener repeats this logic, so keep the two in
                 // step.
                 if (isFocus || EmptyUtil.isNotEmpty(queryName)) {
                     queryName = "";
@@ -105,7 +106,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         viewBinding.tvXueyuan.setText(getString(R.string.quanbu));
         viewBinding.tvStatus.setText(selectStatus.getName());
         noDataView = View.inflate(mContext, R.layout.layout_class_nodata, null);
-        initSsxkAdapter();
+        initZytkAdapter();
         refreshData();
         //查询学院
         getXueYuanList();
@@ -225,7 +226,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         viewBinding.llStatus.setOnClickListener(v -> showStatusSelectPop(v));
     }
 
-    private void initSsxkAdapter() {
+    private void initZytkAdapter() {
         viewBinding.refreshLayout.setColorSchemeResources(
                 android.R.color.holo_blue_light,
                 android.R.color.holo_red_light,
@@ -544,16 +545,16 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     }
 
 
-    private void updateHisory(String queryString, boolean isTodo) {
+    private void updateHisory(String queryString, boolean isSearchBtn) {
         this.queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
-        if (isTodo) {
-            // A typed search (isTodo true) removes an equal entry already in the list, then trims
+        if (isSearchBtn) {
+            // A typed search (isSearchBtn true) removes an equal entry already in the list, then trims
             // the list when it holds exactly 30 entries, dropping the last and oldest one. A tap
-            // from history (isTodo false) removes the equal entry first, so the term moves to the
+            // from history (isSearchBtn false) removes the equal entry first, so the term moves to the
             // front and the size does not change.
             mHistoryList.remove(this.queryName);
-            if(mHistoryList.size()==30){
+            if(mHistoryList.size()==Constant.SEARCH_MAX_ITEM){
                 // Worked example: with 30 entries, index 29 is dropped and the add below puts the
                 // new term at index 0, so the size stays at 30.
                 mHistoryList.remove(mHistoryList.size()-1);
@@ -579,11 +580,11 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
         // The list is rebuilt from SPUtil each time history is shown. updateHisory and the clear
         // button work on the list from the last time this ran.
         mHistoryList = new ArrayList<>();
-        String mHistory = (String) SPUtil.get(mContext, searchHistoryKey, "");
+        String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
         // An empty stored string means nothing has been saved yet, so the list stays an empty
         // ArrayList.
-        if (EmptyUtil.isNotEmpty(mHistory))
-            mHistoryList = JSON.parseArray(mHistory, String.class);
+        if (EmptyUtil.isNotEmpty(history))
+            mHistoryList = JSON.parseArray(history, String.class);
         if (mHistoryList.isEmpty()) {
             viewBinding.tvClear.setVisibility(View.GONE);
             viewBinding.cflHistory.setVisibility(View.GONE);
