@@ -312,7 +312,7 @@ public class LineChartView extends View {
         invalidate();
     }
 
-    public void srollToEnd() {
+    public void scrollToEnd() {
         // Relies on firstMinX, which is only right once the chart has been laid out. The result is
         // half an interval to the right of the scroll limit.
         firstPointX = firstMinX + intervalX / 2;

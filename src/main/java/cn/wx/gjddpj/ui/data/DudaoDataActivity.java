@@ -143,7 +143,7 @@ public class DudaoDataActivity extends BaseActivity<ActivityDudaoDataBinding> {
 
         viewBinding.chartview.setXYValues(xValues,yValues);
         // Scrolling to the end shows the last entries of the series first.
-        viewBinding.chartview.srollToEnd();
+        viewBinding.chartview.scrollToEnd();
     }
 
     /**

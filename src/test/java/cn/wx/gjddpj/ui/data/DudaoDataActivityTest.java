@@ -109,7 +109,7 @@ public class DudaoDataActivityTest extends AppTestBase {
         chart.setXYValues(x, Arrays.asList(3, 20, 8, 1, 0, 4, 9, 12, 6, 2));
         draw(chart);
         chart.setXYValues(x, Arrays.asList(1, 5, 2, 0, 3, 4, 1, 2, 5, 3));
-        chart.srollToEnd();
+        chart.scrollToEnd();
         ShadowCanvas c = draw(chart);
         // the top Y label is the new maximum; the last point ends up inside the right edge
         assertEquals("5", c.getDrawnTextEvent(c.getTextHistoryCount() - 1).text);
