@@ -42,8 +42,8 @@ public class LineChartView extends View {
     private int leftRightExtra = 120 / 3;//图表左右两侧的额外留白
     private int firstPointX, firstMinX, firstMaxX;//X轴 第一个点的 x坐标
 
-    private int xTop = 0;//x轴向上偏移的距离 可以用来防止 最大值超过 lable值
-    private int lableCountY = 2;//Y轴标签数量
+    private int xTop = 0;//x轴向上偏移的距离 可以用来防止 最大值超过 label值
+    private int labelCountY = 2;//Y轴标签数量
     private int bigCircleR = 8;
     private int bigCircleRW = 15;
 
@@ -184,7 +184,7 @@ public class LineChartView extends View {
         Path yPath = new Path();
         // Draws one horizontal grid line per Y label, intervalY apart, starting xTop above the X
         // axis.
-        for (int j = 0; j < lableCountY; j++) {
+        for (int j = 0; j < labelCountY; j++) {
             yPath.moveTo(originX, mHeight - paddingDown - xTop - j * intervalY);
             yPath.lineTo(mWidth - paddingRight, mHeight - paddingDown - xTop - j * intervalY);
         }
@@ -210,7 +210,7 @@ public class LineChartView extends View {
         }
         // Pixels per unit. Example: 2 labels, intervalY 400, min 0, max 20 gives 400 / 20 = 20 px,
         // so a value of 5 is drawn 100 px above the baseline.
-        float scaleYValue = (lableCountY - 1) * intervalY / (maxValueY - minValueY);
+        float scaleYValue = (labelCountY - 1) * intervalY / (maxValueY - minValueY);
         Path path = new Path();
         for (int i = 0; i < yValues.size(); i++) {
             if (i == 0) {
@@ -254,14 +254,14 @@ public class LineChartView extends View {
         yPath.moveTo(originX, originY);
         // This is the value step between labels. With two labels, they show min and max.
         // DecimalFormat("0") rounds each label to a whole number.
-        float yLable = (maxValueY - minValueY) / (lableCountY - 1);
+        float yLabel = (maxValueY - minValueY) / (labelCountY - 1);
         DecimalFormat df = new DecimalFormat("0");
-        List<String> lables = new ArrayList<>();
-        for (int i = 0; i < lableCountY; i++) {
-            lables.add(df.format(minValueY + i * yLable));
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < labelCountY; i++) {
+            labels.add(df.format(minValueY + i * yLabel));
         }
-        for (int i = 0; i < lables.size(); i++) {
-            canvas.drawText(lables.get(i),
+        for (int i = 0; i < labels.size(); i++) {
+            canvas.drawText(labels.get(i),
                     originX - textToXYAxisGap - getTextWidth(paintText, "00"),
                     mHeight - paddingDown - xTop - i * intervalY + getTextHeight(paintText, "00") / 2,
                     paintText);
@@ -280,7 +280,7 @@ public class LineChartView extends View {
         float x = e.getX();
         float y = e.getY();
         for (int i = 0; i < xValues.size(); i++) {
-            float scaleYValue = (lableCountY - 1) * intervalY / (maxValueY - minValueY);
+            float scaleYValue = (labelCountY - 1) * intervalY / (maxValueY - minValueY);
             float centerX = firstPointX + i * intervalX;
             // Must use the same formula as drawBrokenLine, or taps will not line up with the drawn
             // points.
