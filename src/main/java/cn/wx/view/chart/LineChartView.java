@@ -376,11 +376,11 @@ public class LineChartView extends View {
             // The rounded box is filled with paintBg before the border is drawn on top of it.
             canvas.drawPath(path, paintBg);
             canvas.drawPath(path, floatBgPaint);
-            Rect textWidth = getTextBounds(text + "", paintText);
-            float textX = x + floatWidthFix - corner - leftRightPadding - textWidth.width() / 2;
+            Rect textBounds = getTextBounds(text + "", paintText);
+            float textX = x + floatWidthFix - corner - leftRightPadding - textBounds.width() / 2;
             // Places the text baseline so the text sits roughly in the vertical middle of the box,
             // with a further 3 px upward shift.
-            float textY = (y - leftRightPadding) - (floatHeight - textWidth.height()) / 2 - 3;
+            float textY = (y - leftRightPadding) - (floatHeight - textBounds.height()) / 2 - 3;
             canvas.drawText(text + "", textX, textY, paintText);
         } else {
             RectF rf = new RectF(
@@ -392,9 +392,9 @@ public class LineChartView extends View {
             path.addRoundRect(rf, corner, corner, Path.Direction.CW);
             canvas.drawPath(path, paintBg);
             canvas.drawPath(path, floatBgPaint);
-            Rect textWidth = getTextBounds(text + "", paintText);
-            float textX = x - textWidth.width() / 2;
-            float textY = (y - leftRightPadding) - (floatHeight - textWidth.height()) / 2 - 3;
+            Rect textBounds = getTextBounds(text + "", paintText);
+            float textX = x - textBounds.width() / 2;
+            float textY = (y - leftRightPadding) - (floatHeight - textBounds.height()) / 2 - 3;
             canvas.drawText(text + "", textX, textY, paintText);
         }
     }
