@@ -41,8 +41,8 @@ public class BangdanListAdapter extends BaseQuickAdapter<RankingResp.KeBean, Bas
             // division. For example, 1080px at 3x density gives 1080-60=1020 wide and
             // 1020*9/16=573 high.
             int width = widthScreen - UIUtil.dp2px(20);
-            int heightScreen = width * 9 / 16;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, heightScreen);
+            int height = width * 9 / 16;
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             videoView.setLayoutParams(params);
             videoView.setUp(keBean.getUrl(), "");
             VideoUtils.setImageUrl2(videoView.posterImageView, keBean.getCover(), mContext);
