@@ -80,7 +80,7 @@ public class BangdanListActivity extends BaseActivity<ActivityBangdanListBinding
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //newState ==0表示滑动停止，这个时候自动播放视频
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // linearLayoutManager is assigned in initAdapter. The scroll callbacks read it
                     // only once scroll events arrive.
                     AutoPlayUtils.onScrollPlayVideo(recyclerView, R.id.iv_video, linearLayoutManager.findFirstVisibleItemPosition(),

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.jzvd.Jzvd;
 import cn.wx.gjddpj.R;
 import cn.wx.gjddpj.bean.RankingResp;
 import cn.wx.gjddpj.utils.EmptyUtil;
@@ -47,9 +48,9 @@ public class BangdanListAdapter extends BaseQuickAdapter<RankingResp.KeBean, Bas
             videoView.setUp(keBean.getUrl(), "");
             VideoUtils.setImageUrl2(videoView.posterImageView, keBean.getCover(), mContext);
             // Only the first row starts playback on bind. The click is skipped while
-            // videoView.state is 5.
+            // the video is already playing.
             if (baseViewHolder.getLayoutPosition() == 0) {
-                if (videoView.state != 5) {
+                if (videoView.state != Jzvd.STATE_PLAYING) {
                     videoView.startButton.performClick();
                 }
                 baseViewHolder.setBackgroundRes(R.id.tv_number, R.drawable.bd_list_top1);
