@@ -125,7 +125,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
 
                     if (EmptyUtil.isNotEmpty(content)) {
 
-                        updateHisory(content, true);
+                        updateHistory(content, true);
 
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
@@ -186,7 +186,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
         viewBinding.layBar.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Focusing the field always switches back to history. updateHisory clears focus so
+                // Focusing the field always switches back to history. updateHistory clears focus so
                 // the next tap raises this again.
                 if (hasFocus) {
                     setDataOrHistoryView(false);
@@ -211,7 +211,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
     }
 
     //更新搜索历史
-    private void updateHisory(String keyword, boolean isEnterSearch) {
+    private void updateHistory(String keyword, boolean isEnterSearch) {
         queryName = keyword;
 
         //移除或添加历史数据
@@ -269,7 +269,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
                 viewBinding.layBar.editText.setSelection(content.length());
                 // Passing false moves this existing entry to the front instead of adding a second
                 // copy.
-                updateHisory(content, false);
+                updateHistory(content, false);
             });
 
             viewBinding.cflHistory.setAdapter(adapter);
