@@ -349,19 +349,19 @@ public class PkjlActivity extends BaseActivity<ActivityPkjlBinding> {
                 // Tapping the course name opens the course with whatever roomId and curriculumId
                 // the row has, without the checks made for a row tap.
                 if (view.getId() == R.id.tv_class_name) {//跳转课程
-                    Intent intent2 = new Intent(mContext, ClassDetailsActivity.class);
-                    intent2.putExtra("liveType", bean.getCourseStatus());
-                    intent2.putExtra("curriculumId", bean.getCurriculumId());
-                    intent2.putExtra("roomId", bean.getRoomId());
-                    startActivity(intent2);
+                    Intent intent = new Intent(mContext, ClassDetailsActivity.class);
+                    intent.putExtra("liveType", bean.getCourseStatus());
+                    intent.putExtra("curriculumId", bean.getCurriculumId());
+                    intent.putExtra("roomId", bean.getRoomId());
+                    startActivity(intent);
                 } else if (view.getId() == R.id.tv_fen) {
                     //跳转评课数据
-                    Intent intent3 = new Intent(mContext, PingKeDataActivity.class);
-                    intent3.putExtra("scoreId", bean.getScoreId());
-                    intent3.putExtra("templateName", bean.getTemplateName());
-                    intent3.putExtra("score", bean.getScore());
-                    intent3.putExtra("time", bean.getTime());
-                    startActivity(intent3);
+                    Intent intent = new Intent(mContext, PingKeDataActivity.class);
+                    intent.putExtra("scoreId", bean.getScoreId());
+                    intent.putExtra("templateName", bean.getTemplateName());
+                    intent.putExtra("score", bean.getScore());
+                    intent.putExtra("time", bean.getTime());
+                    startActivity(intent);
                 }
             }
         });
