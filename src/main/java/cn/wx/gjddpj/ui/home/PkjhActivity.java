@@ -162,7 +162,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
                     // An empty search shows a toast and starts no request. Returning true consumes
                     // the IME search action either way.
                     if (EmptyUtil.isNotEmpty(queryString)) {
-                        updateHisory(queryString, true);
+                        updateHistory(queryString, true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -501,7 +501,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
         });
     }
 
-    private void updateHisory(String queryString, boolean isSearchBtn) {
+    private void updateHistory(String queryString, boolean isSearchBtn) {
         // queryName is set before setText so the text watcher sees non-empty text and only shows
         // the clear icon; refreshData below then sends this query.
         queryName = queryString;
@@ -532,7 +532,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
     //设置历史记录
     private void showSearchHistory() {
         // mHistoryList is rebuilt from SPUtil each time the field gains focus or the clear icon is
-        // tapped. updateHisory and the clear handler work on the list from the latest call.
+        // tapped. updateHistory and the clear handler work on the list from the latest call.
         mHistoryList = new ArrayList<>();
         String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
         if (EmptyUtil.isNotEmpty(history)) {
@@ -549,7 +549,7 @@ public class PkjhActivity extends BaseActivity<ActivityPkjhBinding> {
             XFlowAdapter flowHistoryAdapter = new XFlowAdapter(mHistoryList, mContext);
             // Tapping a history entry searches it with isSearchBtn = false, which moves that entry
             // to the front.
-            flowHistoryAdapter.setOnSearchFromHistory(content -> updateHisory(content, false));
+            flowHistoryAdapter.setOnSearchFromHistory(content -> updateHistory(content, false));
             viewBinding.cflHistory.setAdapter(flowHistoryAdapter);
         }
     }

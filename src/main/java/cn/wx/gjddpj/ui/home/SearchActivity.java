@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     // Blank input is rejected and the screen stays open. The search action is
                     // still consumed.
                     if (EmptyUtil.isNotEmpty(keywords)) {
-                        updateHisory(keywords, true);
+                        updateHistory(keywords, true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      * as the result. A typed keyword already listed, like a keyword picked from history, is moved
      * to the front, so the list does not grow.
      */
-    private void updateHisory(String keywords, boolean isCommit) {
+    private void updateHistory(String keywords, boolean isCommit) {
         // Set before the prepend below, which adds queryName rather than keywords.
         queryName = keywords;
         if (isCommit) {
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
             XFlowAdapter xFlowAdapter = new XFlowAdapter(mHistoryList, mContext);
             xFlowAdapter.setOnSearchFromHistory(search -> {
-                updateHisory(search, false);
+                updateHistory(search, false);
             });
             viewBinding.cflHistory.setAdapter(xFlowAdapter);
         }

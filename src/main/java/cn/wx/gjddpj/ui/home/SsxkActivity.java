@@ -172,7 +172,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
                     // Empty input only shows a toast. The search action is still consumed either
                     // way.
                     if (EmptyUtil.isNotEmpty(key)) {
-                        updateHisory(key, true);
+                        updateHistory(key, true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -494,7 +494,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
      * holds exactly 30, so the list stays at 30. A pick from history (shouldAdd false) removes
      * the existing copy first, so the entry moves to the top and the size is unchanged.
      */
-    private void updateHisory(String key, boolean shouldAdd) {
+    private void updateHistory(String key, boolean shouldAdd) {
         queryName = key;
         // queryName is set before setText. afterTextChanged only resets queryName when the text is
         // empty.
@@ -522,7 +522,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
     }
 
     private void showSearchHistory() {
-        // The list is rebuilt from the per-user JSON array on every call. updateHisory and the
+        // The list is rebuilt from the per-user JSON array on every call. updateHistory and the
         // clear action change this same instance.
         mHistoryList = new ArrayList<String>();
         String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
@@ -539,7 +539,7 @@ public class SsxkActivity extends BaseActivity<ActivitySsxkBinding> {
             viewBinding.cflHistory.setVisibility(View.VISIBLE);
             viewBinding.tvEmpty.setVisibility(View.GONE);
             XFlowAdapter xFlowAdapter = new XFlowAdapter(mHistoryList, mContext);
-            xFlowAdapter.setOnSearchFromHistory(key -> updateHisory(key, false));
+            xFlowAdapter.setOnSearchFromHistory(key -> updateHistory(key, false));
             viewBinding.cflHistory.setAdapter(xFlowAdapter);
         }
     }

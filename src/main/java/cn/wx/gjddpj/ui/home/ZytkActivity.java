@@ -170,7 +170,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
                     String queryString = v.getText().toString();
                     if (EmptyUtil.isNotEmpty(queryString)) {
                         //调用搜索方法 刷新数据
-                        updateHisory(queryString,true);
+                        updateHistory(queryString,true);
                     } else {
                         ToastUtils.showToast(mContext, getString(R.string.shurukuangbunengweikong));
                     }
@@ -545,7 +545,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     }
 
 
-    private void updateHisory(String queryString, boolean isSearchBtn) {
+    private void updateHistory(String queryString, boolean isSearchBtn) {
         this.queryName = queryString;
         viewBinding.layBar.editText.setText(queryName);
         if (isSearchBtn) {
@@ -577,7 +577,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
     }
 
     private void showSearchHistory() {
-        // The list is rebuilt from SPUtil each time history is shown. updateHisory and the clear
+        // The list is rebuilt from SPUtil each time history is shown. updateHistory and the clear
         // button work on the list from the last time this ran.
         mHistoryList = new ArrayList<>();
         String history = (String) SPUtil.get(mContext, searchHistoryKey, "");
@@ -594,7 +594,7 @@ public class ZytkActivity extends BaseActivity<ActivityZytkBinding> {
             viewBinding.cflHistory.setVisibility(View.VISIBLE);
             viewBinding.tvEmpty.setVisibility(View.GONE);
             XFlowAdapter adapter = new XFlowAdapter(mHistoryList, mContext);
-            adapter.setOnSearchFromHistory(key -> updateHisory(key, false));
+            adapter.setOnSearchFromHistory(key -> updateHistory(key, false));
             viewBinding.cflHistory.setAdapter(adapter);
         }
     }
