@@ -22,6 +22,7 @@ import cn.wx.gjddpj.net.WXClient;
 import cn.wx.gjddpj.ui.BaseActivity;
 import cn.wx.gjddpj.ui.me.pkjl.adapter.DianPingListAdapter;
 import cn.wx.gjddpj.ui.me.pkjl.adapter.PingKeBiaoListAdapter;
+import cn.wx.gjddpj.utils.Constant;
 import cn.wx.gjddpj.utils.EmptyUtil;
 import cn.wx.gjddpj.utils.LogUtils;
 import cn.wx.gjddpj.utils.PackageUtil;
@@ -217,7 +218,7 @@ public class SearchPkjlActivity extends BaseActivity<ActivitySearchPkjlBinding> 
         //移除或添加历史数据
         if (isEnterSearch) {
             mHistoryList.remove(keyword);
-            if (mHistoryList.size() == 30) {
+            if (mHistoryList.size() == Constant.SEARCH_MAX_ITEM) {
                 mHistoryList.remove(mHistoryList.size() - 1);
             }
         } else {
